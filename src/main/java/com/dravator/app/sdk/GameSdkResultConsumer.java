@@ -1,0 +1,14 @@
+package com.dravator.app.sdk;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Stateless consumer: every emitted value is passed unchanged to WGameSdk$2.logOnShowSuccess.
+ */
+public final class GameSdkResultConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object result) {
+        WGameSdk$2.logOnShowSuccess(result);
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.app.utils;
+
+public class ResAESUtils {
+}

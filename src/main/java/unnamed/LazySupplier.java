@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class LazySupplier implements Supplier<Object> {
+    public volatile Object value;
+    public final Supplier delegate;
+
+    public LazySupplier(Supplier delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object get() {
+        // Double-checked locking: the volatile read skips the lock once set, and the inner check
+        // stops two threads both calling the delegate.
+        if (this.value == null) {
+            synchronized (this) {
+                if (this.value == null) {
+                    Object obj = this.delegate.get();
+                    NullChecks.checkNotNull(obj, "Argument must not be null");
+                    this.value = obj;
+                }
+            }
+        }
+        return this.value;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members, so implementing it carries no obligations.
+ */
+interface Marker {
+}

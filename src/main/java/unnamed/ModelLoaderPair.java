@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Immutable holder, and either field may be null.
+ */
+public final class ModelLoaderPair {
+
+    @Nullable
+    public final DataFetcher fetcher;
+
+    @Nullable
+    public final ModelLoader loader;
+
+    public ModelLoaderPair(@Nullable ModelLoader modelLoader, @Nullable DataFetcher dataFetcher) {
+        this.loader = modelLoader;
+        this.fetcher = dataFetcher;
+    }
+}

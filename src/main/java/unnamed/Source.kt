@@ -1,0 +1,8 @@
+package unnamed
+
+interface Source {
+    /**
+     * Whether each call yields a new Resource depends on the implementation.
+     */
+    fun create(): Resource
+}
