@@ -4,6 +4,7 @@ import com.dravator.app.WApplication;
 import com.dravator.app.graphql.gen.types.GCClientUpdate;
 import com.dravator.app.graphql.gen.types.GCUpdateCategory;
 import com.app.common.data.WCoreData;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -688,13 +689,13 @@ public final class CoreApi {
 
                                 return result;
                             }
-                            ApiResult.ResultHolder apiResult = ApiResult.createResult();
+                            ApiResult.Builder apiResult = ApiResult.createResult();
                             ErrorException errorException = new ErrorException(message, code);
                             apiResult.result.error = errorException;
                             return apiResult.result;
                         }
 
-                        ApiResult.ResultHolder apiResult = ApiResult.createResult();
+                        ApiResult.Builder apiResult = ApiResult.createResult();
                         ErrorException errorException = new ErrorException(message, code);
                         apiResult.result.error = errorException;
                         return apiResult.result;
@@ -933,7 +934,7 @@ public final class CoreApi {
                                 int responseCode = bodyJson.getInt("code");
                                 if (responseCode != 0) {
                                     String responseMessage = bodyJson.getString("message");
-                                    ApiResult.ResultHolder result2 = ApiResult.createResult();
+                                    ApiResult.Builder result2 = ApiResult.createResult();
                                     ErrorException errorException = new ErrorException(responseCode, responseMessage);
                                     result2.result.error = errorException;
                                     return result2.result;
@@ -1053,7 +1054,7 @@ public final class CoreApi {
 
                     if (statusCode == 401) {
                         handleFailure(ErrorCode.UNAUTHORIZED.exception);
-                        ApiResult.ResultHolder apiResult = ApiResult.createResult();
+                        ApiResult.Builder apiResult = ApiResult.createResult();
                         ErrorException errorException = new ErrorException(message, code);
                         apiResult.result.error = errorException;
                         return apiResult.result;
@@ -1062,7 +1063,7 @@ public final class CoreApi {
                     // Statuses not handled earlier, such as 404, end here with the body's own
                     // message and code.
                     ErrorException exception = new ErrorException(message, code);
-                    ApiResult.ResultHolder apiResult = ApiResult.createResult();
+                    ApiResult.Builder apiResult = ApiResult.createResult();
                     apiResult.result.error = exception;
                     return apiResult.result;
                 }

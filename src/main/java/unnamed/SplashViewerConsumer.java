@@ -22,7 +22,7 @@ public final class SplashViewerConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ValueHolder valueHolder = (ValueHolder) obj;
-        ErrorException error = valueHolder.error;
+        ErrorException error = valueHolder.parent;
         if (error != null) {
             ExceptionDialog.get().show(
                     activity,
@@ -55,7 +55,7 @@ public final class SplashViewerConsumer implements Consumer {
         // Reached only when the holder has neither an error nor a viewer.
         ExceptionDialog.get().show(
                 activity,
-                new ErrorException(SystemError.SYSTEM_ERROR.error.code, "获取用户信息失败"),
+                new ErrorException(ErrorCode.SYSTEM_ERROR.error.code, "获取用户信息失败"),
                 new ViewerMissingCallback(this)
         );
     }

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Map<String, String> stays readable at runtime through this subclass's generic superclass.
  */
-class StringMapTypeToken extends TypeCapture<Map<String, String>> {
+class StringMapTypeToken extends TypeToken<Map<String, String>> {
   public StringMapTypeToken() {}
 }

@@ -25,6 +25,9 @@ public final class ValueHolder<T> {
 
     public static final class Builder<T> {
         public ValueHolder<T> target;
+        // Callers also read the built holder as holder or value; all three are the same object.
+        public ValueHolder<T> holder;
+        public ValueHolder<T> value;
     }
 
     /**
@@ -33,7 +36,13 @@ public final class ValueHolder<T> {
     public static <T> Builder<T> builder() {
         Builder<T> builder = new Builder<T>();
         builder.target = new ValueHolder<T>();
+        builder.holder = builder.target;
+        builder.value = builder.target;
         return builder;
+    }
+
+    public static <T> Builder<T> empty() {
+        return builder();
     }
 
 }

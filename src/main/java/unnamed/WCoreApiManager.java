@@ -98,7 +98,7 @@ public final class WCoreApiManager {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("X-CENTER", "USER");
 
-                    ApiResult apiResult = coreApi.parseRestResponse(coreApi.postToAnyServer("core/api/token/check", headers, GsonHolder.get().gson.toJson(__params)));
+                    ApiResult apiResult = coreApi.parseRestResponse(coreApi.postToAnyServer("core/api/token/check", headers, GsonHolder.getInstance().gson.toJson(__params)));
 
                     if(apiResult.error == null){
                         boolean data;
@@ -172,22 +172,22 @@ public final class WCoreApiManager {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            ApiResult apiResult = coreApi.parseRestResponse(coreApi.postToAnyServer("core/api/client/config/json/update_timestamp", null, GsonHolder.get().gson.toJson(params)));
+            ApiResult apiResult = coreApi.parseRestResponse(coreApi.postToAnyServer("core/api/client/config/json/update_timestamp", null, GsonHolder.getInstance().gson.toJson(params)));
             ApiError apiError = apiResult.error;
             if (apiError != null) {
                 timestampResult = new ValueHolder<Long>(apiError);
             } else {
                 try {
                     String data = apiResult.json.getJSONObject("data").toString();
-                    Map encrypted = (Map) GsonHolder.get().gson.fromJson(data, new UpdateTimestampMapType().getType());
+                    Map encrypted = (Map) GsonHolder.getInstance().gson.fromJson(data, new StringMapTypeToken().getType());
                     Map decrypted = ResponseDecryptor.getInstance().decrypt(encrypted);
-                    AppUtils.logMessage("WCoreApi", "decrypt:" + GsonHolder.get().logGson.toJson(decrypted));
+                    AppUtils.logMessage("WCoreApi", "decrypt:" + GsonHolder.getInstance().logGson.toJson(decrypted));
                     // update_timestamp must arrive as a decimal string. A number or non-numeric
                     // text throws here and becomes DATA_PARSE_FAILURE.
                     Long updateTimestamp = Long.valueOf((String) decrypted.get("update_timestamp"));
                     timestampResult = new ValueHolder<Long>(updateTimestamp);
                 } catch (Exception e) {
-                    timestampResult = new ValueHolder<Long>(ApiErrorCode.DATA_PARSE_FAILURE.error);
+                    timestampResult = new ValueHolder<Long>(ErrorCode.DATA_PARSE_FAILURE.error);
                 }
             }
         }
@@ -217,26 +217,26 @@ public final class WCoreApiManager {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            ApiResult apiResult = contentApi.parseRestResponse(contentApi.postToAnyServer("core/api/client/config/json/content", null, GsonHolder.get().gson.toJson(params)));
+            ApiResult apiResult = contentApi.parseRestResponse(contentApi.postToAnyServer("core/api/client/config/json/content", null, GsonHolder.getInstance().gson.toJson(params)));
             ApiError apiError = apiResult.error;
             if (apiError != null) {
                 configStrResult = new ValueHolder<String>(apiError);
             } else {
                 try {
                     String data = apiResult.json.getJSONObject("data").toString();
-                    Map encrypted = (Map) GsonHolder.get().gson.fromJson(data, new ConfigContentMapType().getType());
+                    Map encrypted = (Map) GsonHolder.getInstance().gson.fromJson(data, new StringMapTypeToken().getType());
                     Map decrypted = ResponseDecryptor.getInstance().decrypt(encrypted);
-                    AppUtils.logMessage("WCoreApi", "decrypt:" + GsonHolder.get().logGson.toJson(decrypted));
+                    AppUtils.logMessage("WCoreApi", "decrypt:" + GsonHolder.getInstance().logGson.toJson(decrypted));
                     Object config = decrypted.get("config");
                     // A decrypted map without "config" is reported as NOT_CONFIG, not as a parse
                     // failure.
                     if (config == null) {
-                        configStrResult = new ValueHolder<String>(ApiErrorCode.NOT_CONFIG.error);
+                        configStrResult = new ValueHolder<String>(ErrorCode.NOT_CONFIG.error);
                     } else {
                         configStrResult = new ValueHolder<String>(config.toString());
                     }
                 } catch (Exception e) {
-                    configStrResult = new ValueHolder<String>(ApiErrorCode.DATA_PARSE_FAILURE.error);
+                    configStrResult = new ValueHolder<String>(ErrorCode.DATA_PARSE_FAILURE.error);
                 }
             }
         }

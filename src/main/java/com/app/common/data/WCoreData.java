@@ -31,8 +31,8 @@ import unnamed.AppUtils;
 import unnamed.DateUtil;
 import unnamed.DeviceIdProvider;
 import unnamed.DeviceInfo;
-import unnamed.JsonHelper;
-import unnamed.JsonTypeReference;
+import unnamed.GsonHolder;
+import com.google.gson.reflect.TypeToken;
 import unnamed.KvStorage;
 import unnamed.NetworkUtil;
 import unnamed.TextHelper;
@@ -348,7 +348,7 @@ public class WCoreData {
         this.viewer = _viewer;
         if (viewer != null) {
             try {
-                putString("gc_viewer", JsonHelper.getInstance().gson.toJson(viewer));
+                putString("gc_viewer", GsonHolder.getInstance().gson.toJson(viewer));
             } catch (Exception e) {
             }
             if (viewer.getGetGCAliPayInfo() != null) {
@@ -626,7 +626,7 @@ public class WCoreData {
             return permissionList;
         }
         try{
-            List<String> list3 = (List<String>) JsonHelper.getInstance().gson.fromJson(permissionJson,new JsonTypeReference<List<String>>(){
+            List<String> list3 = (List<String>) GsonHolder.getInstance().gson.fromJson(permissionJson,new TypeToken<List<String>>(){
             }.getType());
             return list3;
         }catch (Exception e){
@@ -639,7 +639,7 @@ public class WCoreData {
         ArrayList list = new ArrayList<>();
         try {
             String timeWindowJson = getString("exec_app_store_good_reviews_time_window");
-            list.addAll((List) JsonHelper.getInstance().gson.fromJson(timeWindowJson, new ReviewTimeWindowListType().getType()));
+            list.addAll((List) GsonHolder.getInstance().gson.fromJson(timeWindowJson, new IntegerListTypeToken().getType()));
         } catch (Exception e) {}
         return list;
     }
@@ -653,7 +653,7 @@ public class WCoreData {
             return null;
         }
         try{
-            viewer = JsonHelper.getInstance().gson.fromJson(viewerJson,GCViewer.class);
+            viewer = GsonHolder.getInstance().gson.fromJson(viewerJson,GCViewer.class);
             return viewer;
         }catch (Exception e){
 

@@ -56,7 +56,7 @@ import unnamed.RequestSigner;
 import unnamed.RewardedVideoAd;
 import unnamed.RewardedVideoAdHandle;
 import unnamed.RewardedVideoListener;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ValueHolder;
 import unnamed.WCoreApiManager;
 import unnamed.WCoreConfigUtil;

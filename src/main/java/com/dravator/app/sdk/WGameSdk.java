@@ -44,7 +44,7 @@ import unnamed.RequestSigner;
 import unnamed.RewardedVideoAd;
 import unnamed.RewardedVideoAdHandle;
 import unnamed.RewardedVideoListener;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ValueHolder;
 import unnamed.WCoreApiManager;
 import unnamed.WCoreConfigUtil;
@@ -327,7 +327,7 @@ public class WGameSdk {
         try {
             // A null adInfoStr or unparsable text leaves moreParams2 empty; the exception is only
             // printed.
-            Map<String, Object> map = GsonHolder.getInstance().gson.fromJson(adInfoStr, (new TypeReference<Map<String, Object>>() {
+            Map<String, Object> map = GsonHolder.getInstance().gson.fromJson(adInfoStr, (new TypeToken<Map<String, Object>>() {
             }).getType());
             if (map != null) {
                 moreParams2.putAll(map);

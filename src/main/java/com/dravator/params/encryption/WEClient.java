@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import unnamed.Base64Coder;
 import unnamed.ColorEvaluator;
 import unnamed.HexCoder;
-import unnamed.JsonHelper;
+import unnamed.GsonHolder;
 import unnamed.PermissionException;
 import unnamed.RandomHolder;
 import unnamed.SignVerifier;
@@ -99,7 +99,7 @@ public final class WEClient {
         }
         // w_sign is added after signing, so it is not part of the signed text.
         treeMap.put("w_sign", w_sign);
-        String data = JsonHelper.get().gson.toJson(treeMap);
+        String data = GsonHolder.getInstance().gson.toJson(treeMap);
 //        AES加密
         SecureRandom random = RandomHolder.random;
         StringBuilder builder = new StringBuilder();
@@ -222,7 +222,7 @@ public final class WEClient {
             // The decrypted text is hex, mirroring encryption, so it is turned back into JSON
             // before parsing.
             String json = HexCoder.hexToString(hexToStr);
-            Map<String, String> map = JsonHelper.get().gson.fromJson(json, new MapTypeToken().getType());
+            Map<String, String> map = GsonHolder.getInstance().gson.fromJson(json, new MapTypeToken().getType());
             return map;
         } catch (Exception e) {
         }
@@ -235,6 +235,6 @@ public final class WEClient {
         map.put("clientPublicKey", clientPublicKey);
         map.put("serverPrivateKey", serverPrivateKey);
         map.put("serverPublicKey", serverPublicKey);
-        return JsonHelper.get().gson.toJson(map);
+        return GsonHolder.getInstance().gson.toJson(map);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.GsonHolder;
-import unnamed.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class AppData {
     private int coinOldValue;
@@ -310,7 +310,7 @@ public class AppData {
                 try {
                     Map<String, GCGameSkinOfSkinV1> data = GsonHolder.getInstance().gson
                             .fromJson(json,
-                                    new JsonTypeToken<Map<String, GCGameSkinOfSkinV1>>() {
+                                    new TypeToken<Map<String, GCGameSkinOfSkinV1>>() {
                                     }.getType());
                     skinCollectData.putAll(data);
                 } catch (Exception ignored) {
@@ -329,7 +329,7 @@ public class AppData {
                 String json = WCoreData.get().getCachedString("skin_orders");
                 skinOrders.addAll(
                         GsonHolder.getInstance().gson.
-                                fromJson(json, new JsonTypeToken<List<SkinOrder>>() {
+                                fromJson(json, new TypeToken<List<SkinOrder>>() {
                                 }.getType()));
 
             } catch (Exception ignored) {

@@ -36,7 +36,7 @@ import unnamed.MapBuilder;
 import unnamed.Preconditions;
 import unnamed.RequestSigner;
 import unnamed.StringUtils;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ValueHolder;
 import unnamed.WCoreConfigUtil;
 import unnamed.ColorEvaluator;
@@ -100,7 +100,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -134,7 +134,7 @@ public class Api {
         ApiResult restResult = CoreApi.getInstance().parseRestResponse(response);
         if (restResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = restResult.error;
+            holder.parent = restResult.error;
             return holder;
         }
 
@@ -145,7 +145,7 @@ public class Api {
             return new ValueHolder<>(Boolean.valueOf(resultJson.getBoolean("data")));
         } catch (JSONException ignored) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -155,7 +155,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -200,7 +200,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -216,7 +216,7 @@ public class Api {
         } catch (Exception e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -230,7 +230,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -260,7 +260,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -281,7 +281,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -295,7 +295,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -321,7 +321,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -337,7 +337,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -351,7 +351,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -377,7 +377,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -395,7 +395,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -410,7 +410,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -436,7 +436,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -452,7 +452,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -465,7 +465,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -494,7 +494,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -510,7 +510,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -524,7 +524,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -550,7 +550,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -566,7 +566,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -576,7 +576,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -602,7 +602,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -619,7 +619,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -629,7 +629,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -655,7 +655,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -671,7 +671,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -681,7 +681,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -707,7 +707,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -722,7 +722,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -732,7 +732,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -758,7 +758,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -774,7 +774,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -787,7 +787,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -813,7 +813,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -828,7 +828,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -842,7 +842,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -868,7 +868,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -884,7 +884,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -898,7 +898,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -924,7 +924,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -939,7 +939,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -949,7 +949,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -975,7 +975,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -989,7 +989,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -999,7 +999,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -1025,7 +1025,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -1041,7 +1041,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -1054,7 +1054,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -1080,7 +1080,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -1096,7 +1096,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -1109,7 +1109,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -1135,7 +1135,7 @@ public class Api {
         ApiResult graphqlResult = CoreApi.getInstance().parseGraphqlResponse(response);
         if (graphqlResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = graphqlResult.error;
+            holder.parent = graphqlResult.error;
             return holder;
         }
 
@@ -1151,7 +1151,7 @@ public class Api {
         } catch (JSONException e) {
             e.printStackTrace();
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }
@@ -1165,7 +1165,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -1238,7 +1238,7 @@ public class Api {
         ApiResult restResult = CoreApi.getInstance().parseRestResponse(response);
         if (restResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = restResult.error;
+            holder.parent = restResult.error;
             return holder;
         }
 
@@ -1263,7 +1263,7 @@ public class Api {
 
         if (preconditions != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = preconditions;
+            holder.parent = preconditions;
             return holder;
         }
 
@@ -1290,7 +1290,7 @@ public class Api {
         ApiResult restResult = CoreApi.getInstance().parseRestResponse(response);
         if (restResult.error != null) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = restResult.error;
+            holder.parent = restResult.error;
             return holder;
         }
 
@@ -1299,7 +1299,7 @@ public class Api {
             return new ValueHolder<>(Boolean.valueOf(resultJson.getBoolean("data")));
         } catch (JSONException ignored) {
             ValueHolder holder = ValueHolder.builder().holder;
-            holder.error = ErrorCode.DATA_PARSE_FAILURE.error;
+            holder.parent = ErrorCode.DATA_PARSE_FAILURE.error;
             return holder;
         }
     }

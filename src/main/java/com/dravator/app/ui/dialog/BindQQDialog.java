@@ -184,7 +184,7 @@ public class BindQQDialog {
                             // signature.
                             Map<String, String> signedParams = RequestSigner.getInstance().sign(result);
                             Response response = coreApi.post("core/api/qq/bind", coreApi.getHeaders(),
-                                    GsonHolder.get().gson.toJson(signedParams));
+                                    GsonHolder.getInstance().gson.toJson(signedParams));
                             if (response == null) {
                                 valueHolder = new ValueHolder<>(ErrorCode.REQUEST_FAILURE.error);
                             } else {

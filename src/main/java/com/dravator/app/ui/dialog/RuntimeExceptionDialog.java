@@ -70,7 +70,7 @@ public class RuntimeExceptionDialog {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
-                            if (((ValueHolder) result).error != null) {
+                            if (((ValueHolder) result).parent != null) {
                                 APPToast.show("授权失败");
                             } else {
                                 APPToast.show("授权成功");

@@ -217,7 +217,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                 if (data.parent == null) {
 
                   List<String> items = data.value;
-                  AppUtils.logMessage(TAG, "" + GsonHolder.instance().gson.toJson(items));
+                  AppUtils.logMessage(TAG, "" + GsonHolder.getInstance().gson.toJson(items));
                   bannerDatas.clear();
                   bannerDatas.addAll(items);
                   myBannerAdapter.notifyDataSetChanged();
