@@ -5,6 +5,7 @@ import androidx.annotation.RequiresApi;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +31,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
   }
 
   @Override
-  public final int getOrientation(@NonNull InputStream is, @NonNull ValueStore valueStore)
+  public final int getOrientation(@NonNull InputStream is, @NonNull ArrayPool valueStore)
       throws IOException {
 
     int result = (new ExifInterface(is)).getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -41,7 +42,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
   }
 
   @Override
-  public final int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ValueStore valueStore)
+  public final int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool valueStore)
       throws IOException {
 
     // Touches the helper's static state so that it is initialized before use.

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
@@ -11,7 +14,7 @@ import java.util.ArrayDeque;
  * share one instance.
  */
 public final class GlideUrlModelLoader implements ModelDataLoader {
-    public static final LoaderOption<Integer> timeoutOption;
+    public static final Option<Integer> timeoutOption;
     @Nullable
     public final KeyedCache<RequestUrl, RequestUrl> modelCache;
 
@@ -55,7 +58,7 @@ public final class GlideUrlModelLoader implements ModelDataLoader {
     }
 
     static {
-        timeoutOption = LoaderOption.create(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+        timeoutOption = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     }
 
     public static final class Factory implements Transformer2<RequestUrl, InputStream> {

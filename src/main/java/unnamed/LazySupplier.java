@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 public final class LazySupplier implements Supplier<Object> {
     public volatile Object value;
     public final Supplier delegate;
@@ -16,7 +18,7 @@ public final class LazySupplier implements Supplier<Object> {
             synchronized (this) {
                 if (this.value == null) {
                     Object obj = this.delegate.get();
-                    NullChecks.checkNotNull(obj, "Argument must not be null");
+                    Preconditions.checkNotNull(obj, "Argument must not be null");
                     this.value = obj;
                 }
             }

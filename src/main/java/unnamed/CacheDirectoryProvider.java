@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the cache directory a DiskCacheConfig builds its cache in.
+ */
+public interface CacheDirectoryProvider extends DiskCacheConfig.Factory {
+}

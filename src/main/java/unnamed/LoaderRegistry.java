@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registry a loader factory may build its loader from.
+ */
+public interface LoaderRegistry {
+}
