@@ -10,6 +10,6 @@ import androidx.core.view.ViewCompat;
 public final class ContentReceiveBehavior implements OnReceiveContentViewBehavior {
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfo) {
-        return ViewCompat.O8〇oO8〇88(contentInfo);
+        return contentInfo;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
 
-public final class EnumSetSupplier implements Supplier<Object> {
+public final class EnumSetSupplier implements ObjectConstructor<Object> {
     public final Type type;
 
     public EnumSetSupplier(Type type) {
@@ -15,7 +16,7 @@ public final class EnumSetSupplier implements Supplier<Object> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object get2() {
+    public Object construct() {
         Type type = this.type;
         // A raw EnumSet carries no element type, so no empty set can be built.
         if (!(type instanceof ParameterizedType)) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Map;
 
 /**
  * Map<String, String> stays readable at runtime through this subclass's generic superclass.
  */
-class StringMapTypeToken extends TypeCapture<Map<String, String>> {
+class StringMapTypeToken extends TypeToken<Map<String, String>> {
   public StringMapTypeToken() {}
 }

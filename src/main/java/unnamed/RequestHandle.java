@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle to a request held by a CachedRequestHolder.
+ */
+public interface RequestHandle {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Something that works on a ViewGroup when ViewGroupRunnable runs.
+ */
+public interface ViewGroupHost {
+    void handleViewGroup(ViewGroup group);
+}
