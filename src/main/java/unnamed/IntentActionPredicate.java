@@ -37,6 +37,7 @@ public final class IntentActionPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         String str = this.action;
-        return IntentSanitizer.Builder.〇o0〇o0((Uri) obj, str);
+        // IntentSanitizer.Builder.allowDataWithAuthority's check, inlined (its lambda is private).
+        return str.equals(((Uri) obj).getAuthority());
     }
 }
