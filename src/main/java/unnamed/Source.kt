@@ -4,5 +4,5 @@ interface Source {
     /**
      * Whether each call yields a new Resource depends on the implementation.
      */
-    fun create(): Resource
+    fun create(): Resource<*>
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the contracts (ExtendedContract adds nothing).
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds one node of type T.
+ */
+public interface NodeHolder<T> {
+}
