@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a resolve call runs in.
+ */
+public interface Context {
+}

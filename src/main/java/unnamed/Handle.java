@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A disposable handle of a registration.
+ */
+public interface Handle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles a call (Resolver resolves it).
+ */
+public interface Handler {
+}

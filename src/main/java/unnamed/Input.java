@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The input of a resolve call.
+ */
+public interface Input {
+}

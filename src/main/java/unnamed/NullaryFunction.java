@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A function of no arguments.
+ */
+public interface NullaryFunction<R> extends Function0<R> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request to resolve.
+ */
+public interface Request {
+}

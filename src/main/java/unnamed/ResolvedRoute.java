@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A route that has been resolved.
+ */
+public interface ResolvedRoute extends Route {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A route a resolver picked.
+ */
+public interface Route {
+}
