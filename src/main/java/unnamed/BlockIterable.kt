@@ -2,7 +2,7 @@ package unnamed
 
 class BlockIterable(
     val block: Block,
-) : ElementSequence<Any> {
+) : Sequence<Any> {
     /**
      * Iterating twice reruns the block from its start instead of resuming earlier progress.
      */
