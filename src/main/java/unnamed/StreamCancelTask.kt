@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
 
 class StreamCancelTask(val connection: Http2Connection, val streamId: Int, val headers: List<Header>, finished: Boolean) : Factory(0), NoArgFunction<Unit> {
     override fun invoke() {

@@ -5,6 +5,12 @@ package unnamed;
  */
 public class TaskRunner {
 
+    /** Runs task on queue after delayNanos; name and flags only describe it. */
+    public static void schedule(java.util.concurrent.ScheduledExecutorService queue, String name, long delayNanos,
+            kotlin.jvm.functions.Function0<?> task, int flags) {
+        queue.schedule(task::invoke, delayNanos, java.util.concurrent.TimeUnit.NANOSECONDS);
+    }
+
     /** What a task answers; fromSnapshot tells it was taken while the task was still computing. */
     public static class Result<T> {
         public final T value;
