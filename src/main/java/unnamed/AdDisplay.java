@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * A rewarded video ad that also takes a listener and a host ViewGroup.
  */
 public interface AdDisplay extends RewardedVideoAd {
-    void setListener(AdDisplayListener listener);
+    void setListener(SplashListener listener);
 
     void show(ViewGroup viewGroup);
 }

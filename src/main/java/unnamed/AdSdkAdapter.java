@@ -11,7 +11,7 @@ public interface AdSdkAdapter {
 
     boolean isInit();
 
-    InterstitialFullAd loadInterstitialFullAd(InterstitialAdRequest interstitialAdRequest);
+    InterstitialFullAd loadInterstitialFullAd(InterstitialFullAdRequest interstitialAdRequest);
 
     Renderable loadNativeAd(StartupSettings startupSettings);
 

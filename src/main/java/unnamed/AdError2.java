@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Why a native ad failed to render.
+ */
+public class AdError2 {
+    public final int code;
+    public final String message;
+
+    public AdError2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A successful ad SDK init; it carries nothing beyond the signal.
+ */
+public class InitResult {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the GroMore/Pangle SDK mediation privacy config.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import java.util.List;
+
+public interface IMediationPrivacyConfig {
+    boolean isLimitPersonalAds();
+
+    boolean isProgrammaticRecommend();
+
+    boolean isCanUseOaid();
+
+    List<String> getCustomAppList();
+
+    List<String> getCustomDevImeis();
+}
