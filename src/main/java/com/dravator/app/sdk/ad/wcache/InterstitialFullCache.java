@@ -13,7 +13,7 @@ import com.dravator.sdk.ad.framework.adinfo.RewardItem;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ErrorException;
-import unnamed.AdLoadParams;
+import unnamed.InterstitialFullAdRequest;
 import unnamed.AppUtils;
 import unnamed.InterstitialFullAd;
 import unnamed.InterstitialFullListener;
@@ -122,7 +122,7 @@ public class InterstitialFullCache extends BaseCache {
         available = false;
         loadIng = true;
         AdSdkManager manager = AdSdkManager.getInstance();
-        AdLoadParams params = new AdLoadParams();
+        InterstitialFullAdRequest params = new InterstitialFullAdRequest();
         params.orientation = AdOrientation.VERTICAL;
         params.context = context;
         params.adUnitId = adUnitId;

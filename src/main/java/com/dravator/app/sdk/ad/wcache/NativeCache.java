@@ -14,10 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AdSdkManager;
 import unnamed.AppUtils;
 import unnamed.ErrorException;
-import unnamed.RenderError;
+import unnamed.AdError2;
 import unnamed.RenderListener;
 import unnamed.RenderSuccessInfo;
-import unnamed.RewardedVideoAd;
+import unnamed.Renderable;
 import unnamed.StartupSettings;
 
 /**
@@ -31,7 +31,7 @@ public class NativeCache extends BaseCache {
      * Keyed by adUnitId, so every caller asking for the same unit shares one cache and one ad.
      */
     private static ConcurrentHashMap<String, NativeCache> instances = new ConcurrentHashMap<>();
-    private RewardedVideoAd nativeAd;
+    private Renderable nativeAd;
     private int width;
     private int height;
     private boolean startLoad = false;
@@ -129,7 +129,7 @@ public class NativeCache extends BaseCache {
         }
     }
 
-    public RewardedVideoAd getNativeAd() {
+    public Renderable getNativeAd() {
         return nativeAd;
     }
 
@@ -283,7 +283,7 @@ public class NativeCache extends BaseCache {
         }
 
         @Override
-        public void onRenderFailure(RenderError renderError) {
+        public void onRenderFailure(AdError2 renderError) {
             AppUtils.logMessage(TAG, "onRenderFailure");
             loadIng = false;
             if (listener != null) {

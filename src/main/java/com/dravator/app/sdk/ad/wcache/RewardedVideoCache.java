@@ -254,7 +254,7 @@ public class RewardedVideoCache extends BaseCache{
                 request.orientation = AdOrientation.VERTICAL;
                 request.adUnitId = adUnitId;
                 request.context = context;
-                request.adListener = AD_LISTENER;
+                request.listener = AD_LISTENER;
                 request.sizeRatio = 0.5f;
                 request.optional.putAll(optional);
                 request.appUserId = WCoreData.get().getString("user_id");

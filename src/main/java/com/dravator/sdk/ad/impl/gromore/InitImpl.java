@@ -555,7 +555,7 @@ public class InitImpl {
             // itself does not throw from this step.
             update(gromoreConfig.personalAds ? "1" : "0", gromoreConfig.shakeAds ? "1" : "0");
             // 获取 sdk 版本号
-            WCoreData.get().floatValues.put("gromore_sdk_version", TTAdSdk.getAdManager().getSDKVersion());
+            WCoreData.get().stringValues.put("gromore_sdk_version", TTAdSdk.getAdManager().getSDKVersion());
         } catch (Exception e) {
             e.printStackTrace();
         }

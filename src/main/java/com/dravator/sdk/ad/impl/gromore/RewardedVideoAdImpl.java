@@ -53,7 +53,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements RewardedVideoAdHand
         orientation = adLoadRequest.orientation;
         volume = adLoadRequest.volume;
         this.listener = adLoadRequest.listener;
-        this.codeId = adLoadRequest.codeId;
+        this.codeId = adLoadRequest.adUnitId;
         // Loading starts from the constructor. Every field load() reads (context, orientation,
         // volume, codeId, listener) must be assigned above this call. A listener passed later
         // through setListener misses any callback that has already fired.
