@@ -247,7 +247,7 @@ public class APP_AD {
                         @Override
                         public void onShow(AdInfo adInfo) {
                             try {
-                                SEUtils.get().playEffectC();
+                                SEUtils.get().spkwkyljo();
                                 // The amount grows when the ad is shown, before any reward
                                 // verification. For example, an amount of 10 with addAmount 2
                                 // becomes 12. Any exception in this callback is swallowed.
@@ -298,7 +298,7 @@ public class APP_AD {
                             if (!onRewardVerify) {
                                 APPToast.show("观看完整视频才能获取奖励");
                             } else {
-                                SEUtils.get().playEffectB();
+                                SEUtils.get().kspxkl();
                                 int reward = AppData.get().getAddCoinValue();
                                 // Example: coin 100 with reward 30 becomes 130. The dialog,
                                 // however, animates from oldValue to oldValue + 30, not from the

@@ -82,7 +82,7 @@ public class LocalRewardedVideo implements RewardedVideoAdHandle {
         String groupAdUnitId = getGroupAdUnitId();
         String ecpm = "";
         if (groupAdUnitId != null) {
-            ecpm = store.preferences.getString(groupAdUnitId, "");
+            ecpm = store.store.getString(groupAdUnitId, "");
         }
         if (WCoreConfigUtil.isBlankOrNull(ecpm)) {
             ecpm = "0";

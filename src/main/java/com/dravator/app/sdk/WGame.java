@@ -50,7 +50,7 @@ import unnamed.ErrorCode;
 import unnamed.ErrorException;
 import unnamed.GsonHolder;
 import unnamed.InterstitialFullAd;
-import unnamed.InterstitialListener;
+import unnamed.InterstitialAdListener;
 import unnamed.MapBuilder;
 import unnamed.RequestSigner;
 import unnamed.RewardedVideoAd;
@@ -658,7 +658,7 @@ public class WGame {
         }
         // The show report runs on an io thread and its result is ignored. The ad is shown only if
         // it is ready right after loading; this listener handles nothing but onShow.
-        interstitialFullAd = WAD.get().loadInterstitialFullAd(context, WFlowAdUnitIdUtils.get().getAdUnitId(AdPlatform.GROMORE, AdType.INTERSTITIAL_FULL), new InterstitialListener() {
+        interstitialFullAd = WAD.get().loadInterstitialFullAd(context, WFlowAdUnitIdUtils.get().getAdUnitId(AdPlatform.GROMORE, AdType.INTERSTITIAL_FULL), new InterstitialAdListener() {
             @Override
             public void onShow(AdInfo p0) {
                 super.onShow(p0);

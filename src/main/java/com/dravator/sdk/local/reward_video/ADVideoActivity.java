@@ -46,6 +46,8 @@ public class ADVideoActivity extends BaseAppCompatActivity {
      */
     public int time = 15;
     public boolean stop = false, resumed = false;
+    // 离开确认框显示中
+    public boolean leaving = false;
     // 退出时的时间点
     public int playPosition = 0;
 
@@ -208,8 +210,7 @@ public class ADVideoActivity extends BaseAppCompatActivity {
                 // 暂停视频
                 videoView.pause();
                 stop = true;
-                DialogHelper.DialogCallback callback = new DialogHelper.DialogCallback() {
-                };
+                VideoDialogCallback callback = new VideoDialogCallback(this);
                 // The dialog is static, so repeated taps reuse the one already showing instead of
                 // stacking new ones.
                 if (DialogHelper.dialog == null || !DialogHelper.dialog.isShowing()) {
