@@ -21,7 +21,14 @@ public final class InitTask implements Runnable {
         // Any kind other than 0 runs the WCoreData init path, because default shares case 1.
         switch (kind) {
             case 0: {
-                AppCompatDelegate.O8〇oO8〇88(context);
+                // AppCompatDelegate's own locale sync, package-private in appcompat
+                try {
+                    java.lang.reflect.Method sync = AppCompatDelegate.class.getDeclaredMethod("syncRequestedAndStoredLocales", Context.class);
+                    sync.setAccessible(true);
+                    sync.invoke(null, context);
+                } catch (ReflectiveOperationException e) {
+                    AppUtils.logException(e);
+                }
                 break;
             }
 
