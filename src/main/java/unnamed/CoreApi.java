@@ -178,7 +178,7 @@ public final class CoreApi {
             try {
                 String userToken = WCoreData.get().getString("user_token");
                 if (!WCoreConfigUtil.isBlankOrNull(userToken)) {
-                    TokenInfo tokenInfo = new TokenInfo(userToken);
+                    UserToken tokenInfo = new UserToken(userToken);
                     String tokenId;
                     try {
                         tokenId = tokenInfo.json.getString("token_id");

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.app.common.data.WCoreData;
+
 public final class DeviceIdProvider implements DeviceIdentifiers.DeviceIdSource {
     public final Context context;
 
@@ -30,5 +32,13 @@ public final class DeviceIdProvider implements DeviceIdentifiers.DeviceIdSource 
             }
         }
         return null;
+    }
+
+    /**
+     * The app's own device id: stable for one install on one device (install_id and android_id).
+     */
+    public static String createDeviceId() {
+        WCoreData data = WCoreData.get();
+        return AppUtils.md5Hex(data.getString("install_id") + ":" + data.getAndroidId());
     }
 }

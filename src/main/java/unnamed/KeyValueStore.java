@@ -13,7 +13,8 @@ public final class KeyValueStore {
 
     public KeyValueStore() {
         Context context = WCoreData.get().getContext();
-        EnumMap<MmkvEnumKey, Integer> map = MMKV.O8〇oO8〇88;
+        // Shrunk read of an MMKV-internal enum table; unused, and not public MMKV API:
+        // EnumMap<MmkvEnumKey, Integer> map = MMKV.O8〇oO8〇88;
         // MMKV must be initialized, here with an mmkv directory under the app files directory,
         // before defaultMMKV is called.
         MMKV.initialize(context, context.getFilesDir().getAbsolutePath() + "/mmkv");

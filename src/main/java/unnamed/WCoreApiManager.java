@@ -34,7 +34,7 @@ public final class WCoreApiManager {
             AppUtils.logMessage("ApiExecute", "userToken null");
         } else {
             try {
-                JsonPayload payload = new JsonPayload(userToken);
+                UserToken payload = new UserToken(userToken);
                 String clientId;
                 try {
                     clientId = payload.json.getString("client_id");
@@ -140,7 +140,7 @@ public final class WCoreApiManager {
             String userTokenStr = userTokenResult.value;
             WCoreData.get().putString("user_token", userTokenStr);
             try {
-                JsonPayload payload = new JsonPayload(userTokenStr);
+                UserToken payload = new UserToken(userTokenStr);
                 String adId = null;
                 try {
                     adId = payload.json.getString("ad_id");

@@ -57,7 +57,7 @@ fun applyLocalConfig(config: JSONObject) {
         val list = config.getJSONArray("core_server")
         for (i in 0 until list.length()) {
             val host = list.getString(i)
-            WCoreData.get().observers.add(host)
+            WCoreData.get().serverUrls.add(host)
         }
     }
 
@@ -113,8 +113,8 @@ fun applyServerConfig(config: JSONObject) {
                 val host = list.getString(i)
                 // Hosts are added only when they are not already present, so repeated refreshes
                 // don't produce duplicates.
-                if (!WCoreData.get().observers.contains(host)) {
-                    WCoreData.get().observers.add(host)
+                if (!WCoreData.get().serverUrls.contains(host)) {
+                    WCoreData.get().serverUrls.add(host)
                 }
             }
         }
@@ -199,7 +199,7 @@ fun isSafetyCheckPassed(): Boolean {
         return false
     }
 
-    if (WCoreData.get().getBoolean("enabled_safety_check_usb") && UsbDebugChecker.isEnabled()) {
+    if (WCoreData.get().getBoolean("enabled_safety_check_usb") && UsbDebugChecker.isUsbDebugEnabled()) {
         return false
     }
 

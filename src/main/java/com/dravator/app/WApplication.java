@@ -110,7 +110,7 @@ public class WApplication extends Application {
     }
 
     private static boolean checkNetwork() {
-        return NetworkUtil2.isAvailable();
+        return NetworkUtil2.isNetworkAvailable();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class WApplication extends Application {
         // The startup analytics event is sent only once the user has authorised privacy.
         if (WCoreData.get().getBoolean("authorize_privacy")) {
             if (AnalyticsTracker.getInstance().isEnabled()) {
-                Map<String, Object> params = MapBuilder.mapOf("category", "MainApplication_onCreate");
+                Map<String, Object> params = MapBuilder.of("category", "MainApplication_onCreate");
                 AnalyticsTracker.getInstance().track(params);
             }
         }

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 
-import unnamed.AdShowEvent;
+import unnamed.AdCandidate;
 import unnamed.AppLifecycleCallbacks;
 import unnamed.AppUtils;
 import unnamed.DateUtil;
@@ -35,7 +35,7 @@ import unnamed.GsonHolder;
 import com.google.gson.reflect.TypeToken;
 import unnamed.KvStorage;
 import unnamed.NetworkUtil;
-import unnamed.TextHelper;
+import unnamed.Base64Utils;
 import unnamed.UsbDebugChecker;
 import unnamed.UserToken;
 import unnamed.WCoreConfigUtil;
@@ -51,7 +51,7 @@ public class WCoreData {
     public String cachedValue;
 
 
-    public final CopyOnWriteArrayList observers = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList serverUrls = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList pendingObservers = new CopyOnWriteArrayList<>();
 
 
@@ -562,9 +562,9 @@ public class WCoreData {
     /**
      * 记录一次广告展示的次数和ecpm
      */
-    public final void recordAdShow(AdShowEvent interfaceObject) {
+    public final void recordAdShow(AdCandidate interfaceObject) {
         AdType type = interfaceObject.adType;
-        double ecpm =  interfaceObject.ecpm;
+        double ecpm =  interfaceObject.price;
         int count = getAdCount(type);
         saveInt("ad_count_type" + type.name(), count + 1);
 
@@ -923,7 +923,7 @@ public class WCoreData {
                 WifiInfo connectionInfo = wifiManager .getConnectionInfo();
                 if (connectionInfo != null) {
                     String tempSsid =  connectionInfo.getSSID();
-                    if(tempSsid.length() > 2 && tempSsid.charAt(0) == '"' && TextHelper.charFromEnd(tempSsid, 1) == '"') {
+                    if(tempSsid.length() > 2 && tempSsid.charAt(0) == '"' && Base64Utils.charFromEnd(tempSsid, 1) == '"') {
                         ssid = tempSsid.substring(1, tempSsid.length()-1);
                     }
                 }

@@ -44,7 +44,7 @@ import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.ApiResult;
 import unnamed.CoreApi;
-import unnamed.DateUtils;
+import unnamed.DateUtil;
 import unnamed.DeviceInfo;
 import unnamed.ErrorCode;
 import unnamed.ErrorException;
@@ -510,7 +510,7 @@ public class WGame {
                     nameValuePairs.put(errorCode.toString().toLowerCase() + "_count", "" + errorNum);
                 }
                 int errorTodayNum = WCoreData.get().getInt(
-                        DateUtils.getToday() + ":ad_error:" + errorCode);
+                        DateUtil.getTodayString() + ":ad_error:" + errorCode);
                 if (errorTodayNum > 0) {
                     nameValuePairs.put(errorCode.toString().toLowerCase() + "_today_count", "" + errorTodayNum);
                 }

@@ -34,7 +34,7 @@ import unnamed.ApiResult;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.CoreApi;
-import unnamed.DayUtils;
+import unnamed.DateUtil;
 import unnamed.DeviceInfo;
 import unnamed.ErrorCode;
 import unnamed.ErrorException;
@@ -479,7 +479,7 @@ public class WGameSdk {
                 if (errorCount > 0) {
                     params.put(adError.toString().toLowerCase() + "_count", "" + errorCount);
                 }
-                int errorCountToday = WCoreData.get().getInt(DayUtils.today() + ":ad_error:" + adError);
+                int errorCountToday = WCoreData.get().getInt(DateUtil.getTodayString() + ":ad_error:" + adError);
                 if (errorCountToday > 0) {
                     params.put(adError.toString().toLowerCase() + "_today_count", "" + errorCountToday);
                 }

@@ -21,7 +21,7 @@ import com.dravator.sdk.ad.framework.adinfo.AdError;
 import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 import com.dravator.sdk.ad.framework.adinfo.RewardItem;
 
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.ErrorException;
 import unnamed.RewardedVideoAdHandle;
 import unnamed.RewardedVideoListener;
@@ -167,7 +167,7 @@ public class FreeOpenDialog {
                             relativeLayoutGame.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    int screenPadding = DensityUtil.dp2px(context, 20);
+                                    int screenPadding = DensityUtils.dp2px(context, 20);
                                     //处理imageViewTag0,处于随机位置
                                     int width = relativeLayoutGame.getWidth();
                                     // The padding terms cancel, so x0 falls in [0, width - tag

@@ -82,7 +82,7 @@ public class H5Activity extends BaseAppCompatActivity implements View.OnClickLis
 
     @Override
     public void setStatusBar() {
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.main_2));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.main_2));
     }
 
 }

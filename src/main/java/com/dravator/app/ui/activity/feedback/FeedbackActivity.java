@@ -101,7 +101,7 @@ public class FeedbackActivity extends AppBaseActivity<FeedbackActivityViewModel>
         // Checks run in the order network, title, content, contact. The first failure shows its
         // hint and returns, so later fields are not checked.
         if (v.getId() == R.id._TextViewSubmit) {
-            if (!NetworkUtil2.isConnected()) {
+            if (!NetworkUtil2.isNetworkAvailable()) {
                 showErrorHint("网络未连接");
                 return;
             }

@@ -44,7 +44,7 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
     @Override
     public void setStatusBar() {
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.main_1));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.main_1));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class InfoAdapter extends RecyclerView.Adapter {
                 // Only ORDINARY codes are copied to the clipboard. Every other type goes to the
                 // count check below and is never copied.
                 if (gcGameSkinRedemptionCode.getType() == GCGameSkinRedemptionCodeType.ORDINARY) {
-                    ClipboardHelper.copyToClipboard(gcGameSkinRedemptionCode.getCode());
+                    ClipboardHelper.copy(gcGameSkinRedemptionCode.getCode());
                     APPToast.show("复制成功");
                     // The event map is built and sent only when the tracker reports it is enabled.
                     if (AnalyticsTracker.getInstance().isEnabled()) {
@@ -74,7 +74,7 @@ public class InfoAdapter extends RecyclerView.Adapter {
                         map.put("category", "copy_redemption_code");
                         map.put("redemption_code_name", eventName2);
                         map.put("game_name", game);
-                        AnalyticsTracker.getInstance().trackEvent(map);
+                        AnalyticsTracker.getInstance().track(map);
                     }
                 } else {
                     // A stored rewarded-video verification count below 88 shows only a toast. At
@@ -90,7 +90,7 @@ public class InfoAdapter extends RecyclerView.Adapter {
                             map.put("category", "copy_redemption_code_88");
                             map.put("redemption_code_name", eventName2);
                             map.put("game_name", game);
-                            AnalyticsTracker.getInstance().trackEvent(map);
+                            AnalyticsTracker.getInstance().track(map);
                         }
                     }
                 }

@@ -230,7 +230,7 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
     @Override
     public void setStatusBar() {
         // Sets a white status bar color first, then applies the status bar style.
-        StatusBarHelper.applyStatusBarColor(this, Color.parseColor("#ffffff"));
-        StatusBarHelper.applyStatusBarStyle(this);
+        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#ffffff"));
+        StatusBarHelper.setStatusBarDarkIcons(this);
     }
 }

@@ -83,7 +83,7 @@ public class Adapter1 extends RecyclerView.Adapter {
 				// tap after unlocking takes the unlocked path even before the row is rebound.
 				if (AppData.get().isUnLockcGameSkinRedemptionCode(key)) {
 					if (gcGameSkinRedemptionCode.getType() == GCGameSkinRedemptionCodeType.ORDINARY) {
-						ClipboardHelper.copyText(gcGameSkinRedemptionCode.getCode());
+						ClipboardHelper.copy(gcGameSkinRedemptionCode.getCode());
 						APPToast.show("复制成功");
 
 						if (AnalyticsTracker.getInstance().isEnabled()) {

@@ -63,7 +63,7 @@ public class Adapter2 extends RecyclerView.Adapter {
 			public void onClick(View v) {
 				// Any type other than ORDINARY, including ADVANCED, goes to the membership branch.
 				if (gcGameSkinRedemptionCode.getType() == GCGameSkinRedemptionCodeType.ORDINARY) {
-					ClipboardHelper.copyText(gcGameSkinRedemptionCode.getCode());
+					ClipboardHelper.copy(gcGameSkinRedemptionCode.getCode());
 					APPToast.show("复制成功");
 
 					if (AnalyticsTracker.getInstance().isEnabled()) {

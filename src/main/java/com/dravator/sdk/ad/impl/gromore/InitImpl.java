@@ -343,7 +343,7 @@ public class InitImpl {
         userExtraData.put("enabled_root", String.valueOf(AppUtils.hasSuBinary()));
         userExtraData.put("enabled_accessibility", String.valueOf(enabled_accessibility));
         // 是否开启VPN
-        userExtraData.put("enabled_vpn", String.valueOf(NetworkUtil.isVpnConnected()));
+        userExtraData.put("enabled_vpn", String.valueOf(NetworkUtil.isVpnActive()));
         // 获取用户渠道信息
         String user_attribution_platform = WCoreData.get().getString("user_attribution_platform");
         // The attribution key is left out entirely when the stored value is blank, rather than

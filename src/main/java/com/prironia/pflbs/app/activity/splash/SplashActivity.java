@@ -157,7 +157,7 @@ public class SplashActivity extends AppBaseActivity {
 
     @Override
     public final void setStatusBar() {
-        StatusBarHelper.setColor(this, Color.parseColor("#ffffff"));
+        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#ffffff"));
     }
 
     @Override
