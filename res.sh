@@ -4,7 +4,7 @@
 # Out: target/classes (AAR classes, all R classes), target/app.ap_ (resources and assets, for Robolectric).
 set -euo pipefail
 T=target; PKG=com.dravator.app; FW=/usr/share/android-framework-res/framework-res.apk
-EXTRA=com.dravator.sdk.local.reward_video:com.dravator.sdk.base   # packages of the app's own code that need an R too (':'-separated)
+EXTRA=com.dravator.sdk.local.reward_video:com.dravator.sdk.base:com.dravator.sdk.impl.umeng:com.azhon.appupdate   # packages of the app's own code that need an R too (':'-separated)
 rm -rf $T/res-lib $T/gen-r $T/fwx && mkdir -p $T/classes $T/gen-r $T/fwx/res/values
 eval "$(java tools/AarRes.java $T/aar $T)"   # AAR classes -> $T/classes, res -> $T/res-lib; sets S and PKGS
 
