@@ -9,6 +9,11 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -119,7 +124,7 @@ public final class CompositionLayer extends BaseContent {
 		if (applyAlpha) {
 			Paint paint = this.paint;
 			paint.setAlpha(parentAlpha);
-			Utils.saveLayer(canvas, rectF, paint);
+			Utils.saveLayerCompat(canvas, rectF, paint);
 		} else {
 			canvas.save();
 		}
@@ -157,7 +162,7 @@ public final class CompositionLayer extends BaseContent {
 	@Override
 	public final void addValueCallback(@Nullable ValueCallbackHolder holder, Object obj) {
 		super.addValueCallback(holder, obj);
-		if (obj == PropertyKeys.TIME_REMAP) {
+		if (obj == LottieProperty.TIME_REMAP) {
 			// A null holder only clears the callback on the current remap animation; a non-null
 			// one replaces that animation.
 			if (holder == null) {

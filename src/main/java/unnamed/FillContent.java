@@ -10,6 +10,9 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.LPaint;
+
 public final class FillContent extends BaseContent {
     @Nullable
     public AnimatableValue colorCallback;
@@ -17,7 +20,7 @@ public final class FillContent extends BaseContent {
     public AnimatableValue colorFilterCallback;
     public final FillModel fillModel;
     public final RectF rect = new RectF();
-    public final FillPaint fillPaint = new FillPaint();
+    public final LPaint fillPaint = new LPaint();
     public final float[] points = new float[8];
     public final Path path = new Path();
 
@@ -47,7 +50,7 @@ public final class FillContent extends BaseContent {
 
         AnimatableValue callback = this.colorCallback;
         Integer colorIntegerValue = callback == null ? null : (Integer) callback.getValue();
-        FillPaint fillPaint = this.fillPaint;
+        LPaint fillPaint = this.fillPaint;
         if (colorIntegerValue != null) {
             fillPaint.setColor(colorIntegerValue);
         } else {
@@ -102,7 +105,7 @@ public final class FillContent extends BaseContent {
     public final void setValueCallback(@Nullable ValueCallbackHolder callback , Object property) {
         super.setValueCallback(callback , property);
 
-        if (property == PropertyKeys.COLOR_FILTER) {
+        if (property == LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 this.colorFilterCallback = null;
             } else {

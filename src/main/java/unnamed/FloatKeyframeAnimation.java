@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 public final class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 /**
@@ -53,8 +56,8 @@ public final class GradientKeyframeAnimation extends BaseKeyframeAnimation {
                     float[] fArr2 = gradientColor2.positions;
                     float[] fArr3 = gradientColor.positions;
                     // At f = 0.25, positions 0.2 and 0.6 give 0.3.
-                    fArr[i] = MathUtils.lerp(fArr3[i], fArr2[i], f);
-                    gradientColor3.colors[i] = ColorEvaluator.evaluate(f, iArr3[i], iArr2[i]);
+                    fArr[i] = MiscUtils.lerp(fArr3[i], fArr2[i], f);
+                    gradientColor3.colors[i] = GammaEvaluator.evaluate(f, iArr3[i], iArr2[i]);
                     i++;
                 }
                 // Pad the remaining slots with the last interpolated stop

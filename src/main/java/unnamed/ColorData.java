@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An animatable colour of a shape.
+ */
+public class ColorData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layer model a log entry refers to.
+ */
+public class LayerModel {
+}

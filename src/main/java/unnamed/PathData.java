@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data of one path shape.
+ */
+public class PathData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request a Transformer may replace.
+ */
+public class Request2 {
+}

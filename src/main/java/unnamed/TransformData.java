@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An animatable transform of a shape.
+ */
+public class TransformData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The transform of a keyframe spec.
+ */
+public class TransformSpec {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback for a value of type T.
+ */
+public interface ValueCallback2<T> {
+}
