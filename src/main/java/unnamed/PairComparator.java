@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PairComparator implements RuleChecker.Callback {
     public final AdBase a;
     public final AdBase b;
@@ -13,12 +15,12 @@ public final class PairComparator implements RuleChecker.Callback {
 
     @Override // unnamed.RuleChecker.Callback
     public final boolean test(Element first, Element second) {
-        Preconditions.checkNotNull(a, "$a");
-        Preconditions.checkNotNull(b, "$b");
-        Preconditions.checkNotNull(first, "c1");
-        Preconditions.checkNotNull(second, "c2");
+        Intrinsics.checkNotNull(a, "$a");
+        Intrinsics.checkNotNull(b, "$b");
+        Intrinsics.checkNotNull(first, "c1");
+        Intrinsics.checkNotNull(second, "c2");
         // Equal elements match without inspecting their geometry.
-        if (Preconditions.areEqual(first, second)) {
+        if (Intrinsics.areEqual(first, second)) {
             return true;
         }
         Geometry g1 = first.getGeometry();

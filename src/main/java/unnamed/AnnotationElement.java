@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One annotation of an element.
+ */
+public interface AnnotationElement {
+}

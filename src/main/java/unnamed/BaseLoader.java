@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A loader of declarations.
+ */
+public interface BaseLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that contains declarations.
+ */
+public interface ContainerElement {
+}

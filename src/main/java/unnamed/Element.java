@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An element with a geometry.
+ */
+public interface Element {
+    Geometry getGeometry();
+}

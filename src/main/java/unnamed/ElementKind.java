@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a declared element.
+ */
+public interface ElementKind {
+}

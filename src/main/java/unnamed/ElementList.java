@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A list of elements of type T.
+ */
+public interface ElementList<T> {
+}

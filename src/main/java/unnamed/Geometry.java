@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The geometry of an element.
+ */
+public interface Geometry {
+}

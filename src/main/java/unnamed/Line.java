@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A straight line geometry.
+ */
+public interface Line extends Geometry {
+}

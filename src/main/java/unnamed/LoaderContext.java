@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a loader works in.
+ */
+public interface LoaderContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The symbol of a member or receiver.
+ */
+public interface MemberSymbol {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One raw element of a string list.
+ */
+public interface RawString {
+}

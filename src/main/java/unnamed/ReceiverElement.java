@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A receiver parameter of a member.
+ */
+public interface ReceiverElement {
+}

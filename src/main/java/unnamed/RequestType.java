@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type a request or declaration refers to.
+ */
+public interface RequestType {
+}

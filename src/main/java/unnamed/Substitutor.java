@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Substitutes types in a declaration.
+ */
+public interface Substitutor {
+}

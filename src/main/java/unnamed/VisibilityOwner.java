@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something with a visibility.
+ */
+public interface VisibilityOwner {
+    Visibility getVisibility();
+}
