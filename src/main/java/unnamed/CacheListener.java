@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listens to a cache config; release() drops what it holds when the config is replaced.
+ */
+public interface CacheListener {
+    void release();
+}
