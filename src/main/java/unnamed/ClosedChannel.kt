@@ -1,10 +1,10 @@
 package unnamed
 
-class ClosedChannel<E>(
+class ClosedChannel<E : Any>(
     @JvmField val cause: Throwable?,
 ) : SendBase(), Converter<E> {
     override fun onClosed(closed: ClosedChannel<*>) = Unit
-    override fun offerResult(): CacheResult = EMPTY
+    override fun offerResult(): CacheResult = PermissionUtils3.EMPTY_STATE
     override fun completeResume() = Unit
     /**
      * Polling yields this closed marker itself instead of an element.
@@ -15,8 +15,8 @@ class ClosedChannel<E>(
     /**
      * For example, Closed@1a2b[null] when no cause was given.
      */
-    override fun toString(): String = "Closed@" + AdEventListener.hexAddress(this) + "[" + cause + "]"
-    override fun convert(arg: Any?): CacheResult = EMPTY
+    override fun toString(): String = "Closed@" + Integer.toHexString(System.identityHashCode(this)) + "[" + cause + "]"
+    override fun convert(arg: Any?): CacheResult = PermissionUtils3.EMPTY_STATE
     override fun get(): Any = this
     override fun release() = Unit
 }

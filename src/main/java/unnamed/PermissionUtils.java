@@ -30,7 +30,7 @@ public final class PermissionUtils {
         // is too low throws IllegalArgumentException.
         if (findEntry == null) {
             // 未注册则抛出异常
-            throw new IllegalStateException(StringConcat.concat(
+            throw new IllegalStateException(LogUtils.concat(
                     "Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"",
                     permission, "\" />"));
         }

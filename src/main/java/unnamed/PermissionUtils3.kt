@@ -38,7 +38,7 @@ open class PermissionUtils3 :
         callback: GrantCallback?
     ) {
         // No system request is made here; the granted list goes straight to notifyCallback.
-        MapBuilder.notifyCallback(granted, flag, callback)
+        GrantCallback.notifyCallback(granted, flag, callback)
     }
 
     override fun construct(): LinkedHashMap<Any?, Any?> = LinkedHashMap()

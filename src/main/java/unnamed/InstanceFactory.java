@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes new instances.
+ */
+public interface InstanceFactory {
+    Object construct();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Prints log entries.
+ */
+public interface LogPrinter {
+    void log(LogEntry entry);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fully qualified package name.
+ */
+public interface QualifiedName {
+}
