@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A declaration that records the types it overrides.
+ */
+public interface OverriddenTypeHolder {
+    void addOverridden(RequestType type);
+}
