@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A declaration that contains others.
+ */
+public interface DeclarationDescriptor {
+}

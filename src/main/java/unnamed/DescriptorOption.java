@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a copied descriptor differs from its original.
+ */
+public interface DescriptorOption {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Substitutes type arguments in a signature.
+ */
+public interface TypeSubstitutor {
+}
