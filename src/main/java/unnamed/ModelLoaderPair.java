@@ -1,9 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
-
-import androidx.annotation.Nullable;
 
 /**
  * Immutable holder, and either field may be null.
