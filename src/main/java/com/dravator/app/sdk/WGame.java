@@ -554,14 +554,14 @@ public class WGame {
             return new ValueHolder<>(ErrorCode.ENCRYPTION_FAILED.error);
         }
         CoreApi coreApi = CoreApi.getInstance();
-        ErrorException initError = coreApi.getInitError();
+        ErrorException initError = coreApi.checkPreconditions();
         ValueHolder updateResult;
         // No request is sent if core init failed or there is no user token. A missing token yields
         // UNAUTHORIZED, which makes updateAdAction refresh the token and retry once.
         if (initError != null) {
             updateResult = (ValueHolder) ValueHolder.empty().value;
             updateResult.parent = initError;
-        } else if (!CoreApi.hasUserToken()) {
+        } else if (!CoreApi.isLoggedIn()) {
             updateResult = new ValueHolder<>(ErrorCode.UNAUTHORIZED.error);
         } else {
             HashMap<String, Object> bodyMap = new HashMap<>();
@@ -569,13 +569,13 @@ public class WGame {
             bodyMap.put("key", key);
             // X-CENTER is put first, so a header of the same name from getHeaders replaces it.
             HashMap headers = MapBuilder.of("X-CENTER", "AD");
-            headers.putAll(coreApi.getHeaders());
-            Response response = coreApi.post("core/api/ad/update/action/wgame", headers,
+            headers.putAll(coreApi.buildHeaders());
+            Response response = coreApi.postToAnyServer("core/api/ad/update/action/wgame", headers,
                     GsonHolder.getInstance().gson.toJson(bodyMap));
             if (response == null) {
                 updateResult = new ValueHolder<>(ErrorCode.REQUEST_FAILURE.error);
             } else {
-                ApiResult apiResult = coreApi.parseResponse(response);
+                ApiResult apiResult = coreApi.parseRestResponse(response);
                 if (apiResult.error != null) {
                     updateResult = new ValueHolder<>(apiResult.error);
                 } else {
@@ -591,7 +591,7 @@ public class WGame {
                         encrypted.put("data", encryptedData);
                         encrypted.put("key", encryptedKey);
                         Map decrypted = RequestSigner.getInstance().decrypt(encrypted);
-                        ApiResult decryptResult = CoreApi.checkDecrypted(decrypted);
+                        ApiResult decryptResult = CoreApi.checkDecryption(decrypted);
                         if (decryptResult != null) {
                             updateResult = new ValueHolder<>(decryptResult.error);
                         } else {
