@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.startup.Initializer;
 
+import com.dravator.app.base.exception.AppUncaughtExceptionHandler;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,8 @@ public class SdkInitializer implements Initializer<Context> {
     @NonNull
     @Override
     public final Context create(@NonNull Context context) {
+        // the app-wide handler is installed once, before anything else starts
+        AppUncaughtExceptionHandler.getInstance();
         new Thread(new InitTask(context, 1)).start();
         return context;
     }

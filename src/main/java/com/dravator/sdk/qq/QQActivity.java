@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import unnamed.ApkLocator;
 import unnamed.AuthToken;
 import unnamed.ChannelReader;
+import unnamed.ErrorException;
 import unnamed.IUiListener;
 import unnamed.JsonUtil;
 import unnamed.LoginSession;
@@ -231,5 +232,7 @@ public class QQActivity extends Activity {
 
     public interface LoginListener {
         void onSuccess(Map<String, String> map);
+
+        void onFailure(ErrorException error);
     }
 }
