@@ -2,7 +2,7 @@ package com.dravator.app.graphql.gen.types;
 
 import java.util.Objects;
 
-import unnamed.ItemStringFormatter;
+import unnamed.StringFormatter;
 
 /**
  * All five fields are boxed and may be null, meaning not set. Unboxing a null getAmount() or
@@ -84,7 +84,7 @@ public class WLargeAmountTransferItem {
 
     @Override
     public String toString() {
-        return unnamed.ItemStringFormatter.format(new StringBuilder("WLargeAmountTransferItem{amount='").append(this.amount).append("', rv='").append(this.rv).append("', successNum='").append(this.successNum).append("', adCount='").append(this.adCount).append("', level='"), this.level, "'}");
+        return unnamed.StringFormatter.format(new StringBuilder("WLargeAmountTransferItem{amount='").append(this.amount).append("', rv='").append(this.rv).append("', successNum='").append(this.successNum).append("', adCount='").append(this.adCount).append("', level='"), this.level, "'}");
     }
 
     public WLargeAmountTransferItem(Integer amount, Boolean rv, Integer successNum, Integer adCount, Integer level) {

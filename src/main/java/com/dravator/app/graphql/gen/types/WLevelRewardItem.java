@@ -3,7 +3,7 @@ package com.dravator.app.graphql.gen.types;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AdLogger;
+import unnamed.StringFormatter;
 
 /**
  * rewards keeps the list reference the caller supplies. Changing that list after the object is in
@@ -87,7 +87,7 @@ public class WLevelRewardItem {
 
     @Override
     public String toString() {
-        return unnamed.AdLogger.format(new StringBuilder("WLevelRewardItem{level='").append(this.level).append("', rewards='").append(this.rewards).append("', rv='").append(this.rv).append("', successNum='").append(this.successNum).append("', showAmount='"), this.showAmount, "'}");
+        return unnamed.StringFormatter.format(new StringBuilder("WLevelRewardItem{level='").append(this.level).append("', rewards='").append(this.rewards).append("', rv='").append(this.rv).append("', successNum='").append(this.successNum).append("', showAmount='"), this.showAmount, "'}");
     }
 
     public WLevelRewardItem(Integer level, List<WRewardItem> rewards, Boolean rv, Integer successNum, String showAmount) {

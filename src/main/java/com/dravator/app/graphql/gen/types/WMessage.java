@@ -2,7 +2,7 @@ package com.dravator.app.graphql.gen.types;
 
 import java.util.Objects;
 
-import unnamed.AdLogger;
+import unnamed.StringFormatter;
 
 /**
  * Neither the constructors nor the builder require a value, so both showType and content may be
@@ -53,7 +53,7 @@ public class WMessage {
 
     @Override
     public String toString() {
-        return unnamed.AdLogger.format(new StringBuilder("WMessage{showType='").append(this.showType).append("', content='"), this.content, "'}");
+        return unnamed.StringFormatter.format(new StringBuilder("WMessage{showType='").append(this.showType).append("', content='"), this.content, "'}");
     }
 
     public WMessage(WMessageShowType showType, String content) {

@@ -2,7 +2,7 @@ package com.dravator.app.graphql.gen.types;
 
 import java.util.Objects;
 
-import unnamed.AdLogger;
+import unnamed.StringFormatter;
 
 /**
  * isRV is a boxed Boolean with three states: true, false and null. A null matches only another
@@ -67,7 +67,7 @@ public class WOpenRPRewardItem {
 
     @Override
     public String toString() {
-        return unnamed.AdLogger.format(new StringBuilder("WOpenRPRewardItem{openCount='").append(this.openCount).append("', isRV='").append(this.isRV).append("', showAmount='"), this.showAmount, "'}");
+        return unnamed.StringFormatter.format(new StringBuilder("WOpenRPRewardItem{openCount='").append(this.openCount).append("', isRV='").append(this.isRV).append("', showAmount='"), this.showAmount, "'}");
     }
 
     public WOpenRPRewardItem(Integer openCount, Boolean isRV, String showAmount) {

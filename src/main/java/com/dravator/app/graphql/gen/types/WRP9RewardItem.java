@@ -2,7 +2,7 @@ package com.dravator.app.graphql.gen.types;
 
 import java.util.Objects;
 
-import unnamed.AdLogger;
+import unnamed.StringFormatter;
 
 /**
  * target, isRV and showAmount may each be null. isRV is a boxed Boolean, so unboxing a null
@@ -63,7 +63,7 @@ public class WRP9RewardItem {
 
     @Override
     public String toString() {
-        return unnamed.AdLogger.format(new StringBuilder("WRP9RewardItem{target='").append(this.target).append("', isRV='").append(this.isRV).append("', showAmount='"), this.showAmount, "'}");
+        return unnamed.StringFormatter.format(new StringBuilder("WRP9RewardItem{target='").append(this.target).append("', isRV='").append(this.isRV).append("', showAmount='"), this.showAmount, "'}");
     }
 
     public WRP9RewardItem(String target, Boolean isRV, String showAmount) {
