@@ -23,6 +23,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +59,7 @@ public final class CoreApi {
         // Request and response logging at body level is added only when a logger is available.
         if (AppUtils.isLoggerAvailable()) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
-            logging.level = HttpLoggingInterceptor.Level.BODY;
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder = builder.addInterceptor(logging);
         }
         this.httpClient = builder.build();
@@ -257,7 +258,7 @@ public final class CoreApi {
      * dropped, and the request is still sent. Blocks until the server answers, and the caller owns
      * the returned Response.
      */
-    public final Response postJson(String baseUrl, HashMap headers, String jsonBody) throws IOException {
+    public final Response postJson(String baseUrl, Map headers, String jsonBody) throws IOException {
         Request.Builder requestBuilder = new Request.Builder();
             if (headers != null) {
                 for (String key : (Set<String>) headers.keySet()) {
@@ -301,7 +302,7 @@ public final class CoreApi {
     }
 
     // Tries each configured server in turn until one answers
-    public final Response postToAnyServer(String apiPath, HashMap resolvedStatus, String jsonBody) {
+    public final Response postToAnyServer(String apiPath, Map resolvedStatus, String jsonBody) {
         // Any HTTP response ends the loop, even a 5xx. Only an IOException moves on to the next
         // base URL. Returns null when no URL is configured or every attempt throws. Iterating a
         // CopyOnWriteArrayList walks a snapshot, so concurrent edits to the list can't break the
@@ -503,7 +504,7 @@ public final class CoreApi {
         }
     }
 
-    public final ValueHolder requestClientAuth(HashMap registerParams) {
+    public final ValueHolder requestClientAuth(Map registerParams) {
         ErrorException preCheckError = checkPreconditions();
         if (preCheckError != null) {
             ValueHolder errorHolder = ValueHolder.builder().target;

@@ -126,7 +126,7 @@ public final class WCoreApiManager {
 
         //添加 yd 注册参数
         if (WCoreData.get().getBoolean("enabled_yd") && WCoreData.get().getBoolean("enabled_yd_register")) {
-            Map<String, Object> ydParams = OverrideProvider.getInstance().getOverrides();
+            Map<String, Object> ydParams = YdRegisterParams.getInstance().getRegisterParams();
             // Override values are sent as their toString() form.
             for (String key : ydParams.keySet()) {
                 Object value = ydParams.get(key);
@@ -157,12 +157,12 @@ public final class WCoreApiManager {
     public static ValueHolder<String> getConfig() {
         CoreApi coreApi = CoreApi.getInstance();
         AppUtils.logMessage("WCoreApi", "getConfigUpdateTimestamp");
-        ApiError timestampPreconditionError = coreApi.checkPreconditions();
+        ErrorException timestampPreconditionError = coreApi.checkPreconditions();
         ValueHolder<Long> timestampResult;
         if (timestampPreconditionError != null) {
             // Builds an empty holder whose parent carries the precondition error. Callers test
             // parent, not value.
-            timestampResult = ValueHolder.builder().holder;
+            timestampResult = ValueHolder.<Long>builder().holder;
             timestampResult.parent = timestampPreconditionError;
         } else {
             // A TreeMap makes the JSON keys come out in sorted order: app_version_code,
@@ -173,14 +173,14 @@ public final class WCoreApiManager {
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
             ApiResult apiResult = coreApi.parseRestResponse(coreApi.postToAnyServer("core/api/client/config/json/update_timestamp", null, GsonHolder.getInstance().gson.toJson(params)));
-            ApiError apiError = apiResult.error;
+            ErrorException apiError = apiResult.error;
             if (apiError != null) {
                 timestampResult = new ValueHolder<Long>(apiError);
             } else {
                 try {
                     String data = apiResult.json.getJSONObject("data").toString();
                     Map encrypted = (Map) GsonHolder.getInstance().gson.fromJson(data, new StringMapTypeToken().getType());
-                    Map decrypted = ResponseDecryptor.getInstance().decrypt(encrypted);
+                    Map decrypted = RequestSigner.getInstance().decrypt(encrypted);
                     AppUtils.logMessage("WCoreApi", "decrypt:" + GsonHolder.getInstance().logGson.toJson(decrypted));
                     // update_timestamp must arrive as a decimal string. A number or non-numeric
                     // text throws here and becomes DATA_PARSE_FAILURE.
@@ -206,10 +206,10 @@ public final class WCoreApiManager {
 
         CoreApi contentApi = CoreApi.getInstance();
         AppUtils.logMessage("WCoreApi", "getConfigContent");
-        ApiError contentPreconditionError = contentApi.checkPreconditions();
+        ErrorException contentPreconditionError = contentApi.checkPreconditions();
         ValueHolder<String> configStrResult;
         if (contentPreconditionError != null) {
-            configStrResult = ValueHolder.builder().holder;
+            configStrResult = ValueHolder.<String>builder().holder;
             configStrResult.parent = contentPreconditionError;
         } else {
             TreeMap<String, String> params = new TreeMap<String, String>();
@@ -218,14 +218,14 @@ public final class WCoreApiManager {
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
             ApiResult apiResult = contentApi.parseRestResponse(contentApi.postToAnyServer("core/api/client/config/json/content", null, GsonHolder.getInstance().gson.toJson(params)));
-            ApiError apiError = apiResult.error;
+            ErrorException apiError = apiResult.error;
             if (apiError != null) {
                 configStrResult = new ValueHolder<String>(apiError);
             } else {
                 try {
                     String data = apiResult.json.getJSONObject("data").toString();
                     Map encrypted = (Map) GsonHolder.getInstance().gson.fromJson(data, new StringMapTypeToken().getType());
-                    Map decrypted = ResponseDecryptor.getInstance().decrypt(encrypted);
+                    Map decrypted = RequestSigner.getInstance().decrypt(encrypted);
                     AppUtils.logMessage("WCoreApi", "decrypt:" + GsonHolder.getInstance().logGson.toJson(decrypted));
                     Object config = decrypted.get("config");
                     // A decrypted map without "config" is reported as NOT_CONFIG, not as a parse

@@ -64,8 +64,8 @@ public class RuntimeExceptionDialog {
             // An authorization error triggers a fresh authorization in the background
             if (o.code == ErrorCode.UNAUTHORIZED.value.code) {
                 Flowable.create(emitter -> {
-                            WCoreApiManager.get();
-                            emitter.onNext(WCoreApiManager.authorize());
+                            WCoreApiManager.getInstance();
+                            emitter.onNext(WCoreApiManager.ensureUserToken());
                         }, BackpressureStrategy.DROP)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
