@@ -33,6 +33,8 @@ public interface LogWriter {
 
     void error(List tags, String message, Throwable throwable, Object... args);
 
+    void info(List<String> tags, String message, Object... args);
+
     void oaidUiThread(Object... args);
 
     void assertFailed(Object... args);
