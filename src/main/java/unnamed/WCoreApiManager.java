@@ -157,7 +157,7 @@ public final class WCoreApiManager {
     public static ValueHolder<String> getConfig() {
         CoreApi coreApi = CoreApi.getInstance();
         AppUtils.logMessage("WCoreApi", "getConfigUpdateTimestamp");
-        ApiError timestampPreconditionError = coreApi.checkPreconditions();
+        ErrorException timestampPreconditionError = coreApi.checkPreconditions();
         ValueHolder<Long> timestampResult;
         if (timestampPreconditionError != null) {
             // Builds an empty holder whose parent carries the precondition error. Callers test
@@ -173,7 +173,7 @@ public final class WCoreApiManager {
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
             ApiResult apiResult = coreApi.parseRestResponse(coreApi.postToAnyServer("core/api/client/config/json/update_timestamp", null, GsonHolder.getInstance().gson.toJson(params)));
-            ApiError apiError = apiResult.error;
+            ErrorException apiError = apiResult.error;
             if (apiError != null) {
                 timestampResult = new ValueHolder<Long>(apiError);
             } else {
@@ -206,7 +206,7 @@ public final class WCoreApiManager {
 
         CoreApi contentApi = CoreApi.getInstance();
         AppUtils.logMessage("WCoreApi", "getConfigContent");
-        ApiError contentPreconditionError = contentApi.checkPreconditions();
+        ErrorException contentPreconditionError = contentApi.checkPreconditions();
         ValueHolder<String> configStrResult;
         if (contentPreconditionError != null) {
             configStrResult = ValueHolder.builder().holder;
@@ -218,7 +218,7 @@ public final class WCoreApiManager {
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
             ApiResult apiResult = contentApi.parseRestResponse(contentApi.postToAnyServer("core/api/client/config/json/content", null, GsonHolder.getInstance().gson.toJson(params)));
-            ApiError apiError = apiResult.error;
+            ErrorException apiError = apiResult.error;
             if (apiError != null) {
                 configStrResult = new ValueHolder<String>(apiError);
             } else {

@@ -9,15 +9,15 @@ import android.widget.Toast;
 import com.app.common.data.WCoreData;
 import com.dravator.sdk.base.R;
 
-import unnamed.AppExecutors;
+import com.dravator.app.utils.AppThreadPoolUtils;
 
 public class RewardHintToast {
 
     public static void show(String rewardText) {
         // The return value is unused. This call comes before the static mainHandler is read.
-        AppExecutors.getInstance();
+        AppThreadPoolUtils.getInstance();
         // Shows the reward hint toast on the main thread
-        AppExecutors.mainHandler.post(new Runnable() {
+        AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // Inflating with a null parent means the root's layout params from the XML are not

@@ -11,13 +11,13 @@ import com.dravator.app.R;
 import com.dravator.app.WApplication;
 import com.dravator.app.graphql.gen.types.GCRewardResult;
 
-import unnamed.AppExecutors;
+import com.dravator.app.utils.AppThreadPoolUtils;
 
 public class RewardToast {
     public static void show(GCRewardResult reward) {
-        AppExecutors.getInstance();
+        AppThreadPoolUtils.getInstance();
         // 在主线程中显示
-        AppExecutors.mainHandler.post(new Runnable() {
+        AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 LayoutInflater inflater = LayoutInflater.from(WApplication.get());

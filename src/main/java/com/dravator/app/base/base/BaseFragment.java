@@ -19,7 +19,7 @@ import com.dravator.sdk.base.R;
 
 import unnamed.StatusBarHelper;
 import unnamed.StatusDialog;
-import unnamed.AppExecutors;
+import com.dravator.app.utils.AppThreadPoolUtils;
 
 /**
  * Fragment counterpart of BaseAppCompatActivity. The inflated view is kept in view and returned
@@ -246,7 +246,7 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
     }
 
     public void showErrorHint(final String text) {
-        AppExecutors.getInstance();
+        AppThreadPoolUtils.getInstance();
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -293,7 +293,7 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
      * Creates a new dialog on every call, even if one is already showing.
      */
     public void showMessage(String message) {
-        AppExecutors.getInstance();
+        AppThreadPoolUtils.getInstance();
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
             getActivity().runOnUiThread(() -> new AlertDialog.Builder(getActivity())
                     .setMessage(message)
@@ -308,7 +308,7 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
     }
 
     public void showSuccessHint(final String text) {
-        AppExecutors.getInstance();
+        AppThreadPoolUtils.getInstance();
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
