@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.app.common.data.WCoreData;
 import com.dravator.app.utils.APPLOG;
 
 import java.io.File;
@@ -16,12 +17,14 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    /**
-     * Logs go out only in a debuggable build; DeviceInfo caches that flag once it has been read
-     * (1 = debuggable).
-     */
+    /** Logs go out only when the settings turn on local_debug. */
     public static boolean isLoggerAvailable() {
-        return DeviceInfo.debuggableFlag == 1;
+        try {
+            return WCoreData.get().getBoolean("local_debug");
+        } catch (RuntimeException e) {
+            // WCoreData.init logs while its storage is still being set up.
+            return false;
+        }
     }
 
     // APPLOG is the app's log line; this is the name most callers use for it.
