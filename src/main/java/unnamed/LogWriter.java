@@ -31,6 +31,8 @@ public interface LogWriter {
 
     void debug(String message, Object... args);
 
+    void info(List<String> tags, String message, Object... args);
+
     void error(List tags, String message, Throwable throwable, Object... args);
 
     void oaidUiThread(Object... args);

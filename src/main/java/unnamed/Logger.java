@@ -13,6 +13,11 @@ public abstract class Logger implements LogWriter {
     public void log(int level, int kind, List<String> tags, Throwable throwable, String message, Object... args) {
     }
 
+    @Override
+    public void info(List<String> tags, String message, Object... args) {
+        log(0, 2, tags, null, message, args);
+    }
+
     // Puts each argument in place of the next "{}"; extra arguments are dropped.
     public static String format(String message, Object... args) {
         if (message == null || args == null || args.length == 0) {
