@@ -27,7 +27,7 @@ public final class ShowExceptionTask implements Runnable {
       }
       @Override
       public final void onRetry() {
-        SplashActivity.prepareInit(owner.activity);
+        SplashActivity.prepareSplash(owner.activity);
       }
     };
     dialog.show(activity, exception, listener);

@@ -61,7 +61,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean> 
                 // still counted.
                 try {
                     Thread.sleep(1000L);
-                    WCoreSdk sdk = SdkHolder.getInstance().sdk;
+                    DidInfo sdk = SdkHolder.getInstance().sdk;
                     if (sdk != null) {
                         sdk.getDid();
                     }
@@ -75,7 +75,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean> 
             // Worst case is about six seconds of waiting first.
             APPLOG.log("SplashActivity", "oaid:" + string);
             APPLOG.log("SplashActivity", "did:" + str);
-            ValueHolder result = WCoreApiManager.getInstance().requestUserToken();
+            ValueHolder result = WCoreApiManager.ensureUserToken();
             if (result.parent != null) {
                 // Returns without calling onNext, so subscribers get no value for this failure.
                 // The error display goes through runOnUiThread.

@@ -4,7 +4,7 @@ import com.prironia.pflbs.app.activity.splash.SplashActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SplashReadyConsumer implements Consumer<Boolean> {
+public final class SplashReadyConsumer implements Consumer<Object> {
 
     public final SplashActivity activity;
 
@@ -17,7 +17,7 @@ public final class SplashReadyConsumer implements Consumer<Boolean> {
      * activity.
      */
     @Override
-    public void accept(Boolean aBoolean) throws Throwable {
-        SplashActivity.checkAdConfig(this.activity);
+    public void accept(Object o) throws Throwable {
+        this.activity.handleAd();
     }
 }

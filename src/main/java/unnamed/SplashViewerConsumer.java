@@ -46,8 +46,6 @@ public final class SplashViewerConsumer implements Consumer {
 
             WCoreData.get().putString("user_attribution_platform", viewer.getAttributionPlatform());
 
-            SplashActivity.Companion.getClass();
-
             // Viewer data and its flags are written before handleAd runs.
             activity.handleAd();
             return;
@@ -56,7 +54,7 @@ public final class SplashViewerConsumer implements Consumer {
         ExceptionDialog.get().show(
                 activity,
                 new ErrorException(ErrorCode.SYSTEM_ERROR.error.code, "获取用户信息失败"),
-                new ViewerMissingCallback(this)
+                new ViewerErrorCallback(this)
         );
     }
 }

@@ -12,7 +12,7 @@ import com.dravator.app.sdk.APP_AD;
 import com.dravator.app.sdk.WGameSdk;
 
 import unnamed.AnalyticsTracker;
-import unnamed.InterstitialAd;
+import unnamed.InterstitialFullAd;
 import unnamed.StatusBarHelper;
 import unnamed.ActivityPauseManager;
 
@@ -32,7 +32,7 @@ public class AppBaseActivity<VM extends BaseViewModel> extends BaseAppCompatActi
         return false;
     }
 
-    private InterstitialAd _InterstitialAd;
+    private InterstitialFullAd _InterstitialAd;
     protected boolean resume;
 
     protected RelativeLayout _RelativeLayoutAd;

@@ -10,7 +10,6 @@ import unnamed.AppUtils;
 import unnamed.ErrorCode;
 import unnamed.ErrorException;
 import unnamed.ExitListener;
-import unnamed.RuntimeExitListener;
 import unnamed.ValueHolder;
 import unnamed.WCoreConfigUtil;
 
@@ -54,7 +53,7 @@ final class ClientConfigConsumer implements Consumer {
                 if (!WCoreConfigUtil.isEmpty(message)) {
                     RuntimeExceptionDialog.show(activity,
                             new ErrorException(ErrorCode.RUNTIME_NOT_UNSAFE.error.code, message),
-                            new RuntimeExitListener(activity), false);
+                            new ExitListener(activity), false);
                 } else {
                     RuntimeExceptionDialog.show(activity, ErrorCode.RUNTIME_NOT_UNSAFE.error,
                             new ExitListener(activity), false);

@@ -11,6 +11,7 @@ import com.dravator.app.R;
 import com.dravator.app.WApplication;
 import com.dravator.app.sdk.WAD;
 import com.dravator.app.sdk.WFlowAdUnitIdUtils;
+import com.dravator.app.sdk.gcapi.Api;
 import com.dravator.app.ui.activity.main.MainActivity;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.app.ui.dialog.PermissionHintDialog;
@@ -30,10 +31,8 @@ import java.util.List;
 
 import unnamed.ActivityFinishRunnable;
 import unnamed.AdDisplay;
-import unnamed.AdEventListener;
 import unnamed.AdInitListener;
 import unnamed.AppUtils;
-import unnamed.ConfigSupplier;
 import unnamed.DidInfo;
 import unnamed.ErrorException;
 import unnamed.InitCompleteConsumer;
@@ -42,6 +41,7 @@ import unnamed.SdkHolder;
 import unnamed.SdkInitSupplier;
 import unnamed.SplashAdLoadRunnable;
 import unnamed.SplashInitSubscriber;
+import unnamed.SplashListener;
 import unnamed.SplashReadyConsumer;
 import unnamed.SplashViewerConsumer;
 import unnamed.StatusBarHelper;
@@ -65,7 +65,7 @@ public class SplashActivity extends AppBaseActivity {
     public static FrameLayout adContainer;
     public boolean started = false;
     //SDK AD EVENT
-    public final AdEventListener adListener = new AdEventListener() {
+    public final SplashListener adListener = new SplashListener() {
         @Override
         public void onLoadSuccess(AdInfo adInfo) {
             // adListener is attached only to hotSplashAd, so a load reports that ad as the one to
@@ -113,6 +113,7 @@ public class SplashActivity extends AppBaseActivity {
         Flowable
                 .create(new SplashInitSubscriber(activity), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
+                .map(ok -> Api.get().getGCViewer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashViewerConsumer(activity));
     }
@@ -149,7 +150,7 @@ public class SplashActivity extends AppBaseActivity {
             return;
         }
         Flowable
-                .create(new ConfigSupplier(), BackpressureStrategy.DROP)
+                .create(new ClientConfigSource(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashReadyConsumer(activity));

@@ -1,0 +1,7 @@
+package com.dravator.app.base.base;
+
+/**
+ * Marker for the data sources a BaseViewModel holds.
+ */
+public interface IRepository {
+}
