@@ -145,7 +145,7 @@ public class SplashActivity extends AppBaseActivity {
     // handles the ad once the config is present, loading the config first if needed
     public static void checkConfig(SplashActivity activity) {
         // A cached config skips the network round trip.
-        if (WCoreData.get().getConfig() != null) {
+        if (WCoreData.get().getString("config_json") != null) {
             activity.handleAd();
             return;
         }
