@@ -41,7 +41,7 @@ final class ClientConfigConsumer implements Consumer {
             activity.checkPermissions();
         } else if (!WCoreData.get().getBoolean("enabled_safety_check")) {
             activity.checkPermissions();
-        } else if (!WCoreConfigUtil.isRuntimeSafe()) {
+        } else if (!WCoreConfigUtil.isSafetyCheckPassed()) {
             // An unsafe runtime without show_unsafe_ui finishes the splash with no message.
             // Otherwise a dialog is shown and startup stops there.
             if (!WCoreData.get().getBoolean("show_unsafe_ui")) {
@@ -50,7 +50,7 @@ final class ClientConfigConsumer implements Consumer {
                 String message = WCoreData.get().getString("unsafe_message");
                 // A non-empty unsafe_message replaces the default text but keeps the
                 // RUNTIME_NOT_UNSAFE code. The two branches use different exit listeners.
-                if (!WCoreConfigUtil.isEmpty(message)) {
+                if (!WCoreConfigUtil.isBlankOrNull(message)) {
                     RuntimeExceptionDialog.show(activity,
                             new ErrorException(ErrorCode.RUNTIME_NOT_UNSAFE.error.code, message),
                             new ExitListener(activity), false);

@@ -133,7 +133,7 @@ public class SplashActivity extends AppBaseActivity {
             return;
         }
         String adUnitId = WFlowAdUnitIdUtils.get().getAdUnitId(AdPlatform.GROMORE, type);
-        if (WCoreConfigUtil.isEmpty(adUnitId)) {
+        if (WCoreConfigUtil.isBlankOrNull(adUnitId)) {
             activity.goToMainActivity();
             return;
         }
