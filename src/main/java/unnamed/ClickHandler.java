@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter;
-import com.dravator.app.ui.fragment.redemption_code.RedemptionCodeFragment;
 
 /**
  * One listener serves two owners. Kind 0 retries a failed load on the adapter, and any other kind
@@ -30,7 +29,8 @@ public final class ClickHandler implements View.OnClickListener {
                 defaultTrailingLoadStateAdapter.invokeFailRetry();
                 break;
             default:
-                ((RedemptionCodeFragment) obj).onClick(v);
+                // The owning fragment (Home, RedemptionCode) handles the click itself.
+                ((View.OnClickListener) obj).onClick(v);
                 break;
         }
     }

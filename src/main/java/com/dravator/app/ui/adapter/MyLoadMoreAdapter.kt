@@ -70,6 +70,8 @@ class MyLoadMoreAdapter : TrailingLoadStateAdapter<MyLoadMoreAdapter.ViewHolder>
                 holder._FrameLayoutLoadMoreLoadComplete.setVisibility(View.GONE)
                 holder._FrameLayoutLoadMoreLoadEnd.setVisibility(View.GONE)
             }
+            // None is never shown as an item.
+            else->{}
         }
 
     }
@@ -96,14 +98,14 @@ class MyLoadMoreAdapter : TrailingLoadStateAdapter<MyLoadMoreAdapter.ViewHolder>
          * adapter_my_loadmore.
          */
         init {
-            _LinearLayoutLoading=itemView.findViewById(R.id._LinearLayoutLoading)
-            _FrameLayoutLoadFailure=itemView.findViewById(R.id._FrameLayoutLoadFailure)
-            _FrameLayoutLoadMoreLoadComplete=itemView.findViewById(R.id._FrameLayoutLoadMoreLoadComplete)
-            _FrameLayoutLoadMoreLoadEnd=itemView.findViewById(R.id._FrameLayoutLoadMoreLoadEnd)
-            _TextViewLoading=itemView.findViewById(R.id._TextViewLoading)
-            _TextViewLoadFailure=itemView.findViewById(R.id._TextViewLoadFailure)
-            _TextViewNotMoreData=itemView.findViewById(R.id._TextViewNotMoreData)
-            _TextViewLoadMore=itemView.findViewById(R.id._TextViewLoadMore)
+            _LinearLayoutLoading=itemView.findViewById<LinearLayout>(R.id._LinearLayoutLoading)!!
+            _FrameLayoutLoadFailure=itemView.findViewById<FrameLayout>(R.id._FrameLayoutLoadFailure)!!
+            _FrameLayoutLoadMoreLoadComplete=itemView.findViewById<FrameLayout>(R.id._FrameLayoutLoadMoreLoadComplete)!!
+            _FrameLayoutLoadMoreLoadEnd=itemView.findViewById<FrameLayout>(R.id._FrameLayoutLoadMoreLoadEnd)!!
+            _TextViewLoading=itemView.findViewById<TextView>(R.id._TextViewLoading)!!
+            _TextViewLoadFailure=itemView.findViewById<TextView>(R.id._TextViewLoadFailure)!!
+            _TextViewNotMoreData=itemView.findViewById<TextView>(R.id._TextViewNotMoreData)!!
+            _TextViewLoadMore=itemView.findViewById<TextView>(R.id._TextViewLoadMore)!!
 
         }
     }

@@ -60,7 +60,7 @@ public class MyCollectActivity extends AppBaseActivity implements View.OnClickLi
         skinAdapter = new SkinAdapter();
         myLoadMoreAdapter = new MyLoadMoreAdapter();
         // All data comes from one local read, so this listener only switches the load state.
-        myLoadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingLoadListener() {
+        myLoadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingListener() {
 
             @Override
             public boolean isAllowLoading() {
@@ -75,19 +75,19 @@ public class MyCollectActivity extends AppBaseActivity implements View.OnClickLi
 
             @Override
             public void onLoad() {
-                helper.O8〇oO8〇88(LoadState.O8u3007oO8u300788_2.〇Ooo);
+                helper.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
         });
-        helper = new QuickAdapterHelper(skinAdapter, myLoadMoreAdapter, ConcatAdapter.Config.DEFAULT);
-        _RecyclerView.setAdapter(helper.〇Ooo);
-        helper.O8〇oO8〇88(LoadState.u3007Ooo.〇Ooo);
+        helper = new QuickAdapterHelper.Builder(skinAdapter).setTrailingLoadStateAdapter(myLoadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
+        _RecyclerView.setAdapter(helper.getAdapter());
+        helper.setTrailingLoadState(LoadState.None.INSTANCE);
         ((SimpleItemAnimator) _RecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         _RecyclerView.setLayoutManager(new MyGridLayoutManager(this, 3));
 
         refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                helper.O8〇oO8〇88(LoadState.u3007Ooo.〇Ooo);
+                helper.setTrailingLoadState(LoadState.None.INSTANCE);
                 getData();
             }
         });
@@ -125,7 +125,7 @@ public class MyCollectActivity extends AppBaseActivity implements View.OnClickLi
             _ImageViewStatusEmpty.setVisibility(View.INVISIBLE);
         }
         // Every collected skin is loaded at once, so pagination is marked as finished.
-        helper.O8〇oO8〇88(new LoadState.NotLoading(true));
+        helper.setTrailingLoadState(new LoadState.NotLoading(true));
         refresh_layout.setRefreshing(false);
 
     }

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter4.loadState.O8u3007oO8u300788;
+import com.chad.library.adapter4.loadState.LoadState;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
-import com.chad.library.adapter4.u3007Ooo;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.dravator.app.R;
 import com.dravator.app.graphql.gen.types.GCGameSkinOfSkinV1;
 import com.dravator.app.sdk.gcapi.Api;
@@ -68,7 +68,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
      */
     private int first = 10;
     private int offset = 0;
-    private u3007Ooo helper;
+    private QuickAdapterHelper helper;
     private SkinAdapter skinAdapter;
     private MyLoadMoreAdapter myLoadMoreAdapter;
     /**
@@ -167,7 +167,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
 
         skinAdapter = new SkinAdapter();
         myLoadMoreAdapter = new MyLoadMoreAdapter();
-        myLoadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingLoadListener() {
+        myLoadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
             public boolean isAllowLoading() {
                 // Load-more is refused while the swipe-refresh spinner is showing, so the two
@@ -187,14 +187,14 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 offset += first;
                 refresh = true;
                 search();
-                helper.O8〇oO8〇88(O8u3007oO8u300788.O8u3007oO8u300788_2.〇Ooo);
+                helper.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
         });
 
         ConcatAdapter.Config config = ConcatAdapter.Config.DEFAULT;
-        helper = new u3007Ooo(skinAdapter, myLoadMoreAdapter, config);
-        _RecyclerViewSkin.setAdapter(helper.〇Ooo);
-        helper.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+        helper = new QuickAdapterHelper.Builder(skinAdapter).setTrailingLoadStateAdapter(myLoadMoreAdapter).setConfig(config).build();
+        _RecyclerViewSkin.setAdapter(helper.getAdapter());
+        helper.setTrailingLoadState(LoadState.None.INSTANCE);
 
         ((SimpleItemAnimator) _RecyclerViewSkin.getItemAnimator()).setSupportsChangeAnimations(false);
         // Three columns per row.
@@ -204,7 +204,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             @Override
             public void onRefresh() {
                 refresh = true;
-                helper.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+                helper.setTrailingLoadState(LoadState.None.INSTANCE);
                 // Refresh also advances offset, so once offset is above 0 the response is appended
                 // rather than replacing the list.
                 offset += first;
@@ -258,9 +258,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                                 if (contentList.size() == 0) {
                                     // The flag passed here is true exactly when this page came
                                     // back empty.
-                                    helper.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(true));
+                                    helper.setTrailingLoadState(new LoadState.NotLoading(true));
                                 } else {
-                                    helper.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                                    helper.setTrailingLoadState(new LoadState.NotLoading(false));
                                 }
 
                                 // Offset is read again when the response arrives, so it must not

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter4.loadState.O8u3007oO8u300788;
+import com.chad.library.adapter4.loadState.LoadState;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
-import com.chad.library.adapter4.u3007Ooo;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.dravator.app.R;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfGame;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ClickListener;
+import unnamed.ClickHandler;
 import unnamed.GsonHolder;
 import unnamed.MarqueeFactory;
 import unnamed.ValueHolder;
@@ -75,7 +75,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
   private RecyclerView _RecyclerViewSkin;
   private SkinAdapter skinAdapter;
 
-  private u3007Ooo helper;
+  private QuickAdapterHelper helper;
 
   private MyLoadMoreAdapter myLoadMoreAdapter;
 
@@ -104,7 +104,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     _SwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id._SwipeRefreshLayout);
     _RecyclerViewSkin = (RecyclerView) findViewById(R.id._RecyclerViewSkin);
     _RelativeLayoutSearch = (RelativeLayout) findViewById(R.id._RelativeLayoutSearch);
-    _RelativeLayoutSearch.setOnClickListener(new ClickListener(this, 1));
+    _RelativeLayoutSearch.setOnClickListener(new ClickHandler(1, this));
 
     _TextViewCoin = (TextView) findViewById(R.id._TextViewCoin);
     // AppData keeps this TextView for later coin updates. The current value is shown right away.
@@ -266,14 +266,14 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                   APPToast.show(data.parent.message);
                   _SwipeRefreshLayout.setRefreshing(false);
                   refresh = false;
-                  helper.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                  helper.setTrailingLoadState(new LoadState.NotLoading(false));
                 } else {
                   List<GCGameSkinOfSkinV1> items = data.value;
-                  // Passes true to O8u3007oO8u300788.u3007O8 only when the page came back empty.
+                  // Passes true to LoadState.NotLoading only when the page came back empty.
                   if (items.size() == 0) {
-                    helper.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(true));
+                    helper.setTrailingLoadState(new LoadState.NotLoading(true));
                   } else {
-                    helper.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                    helper.setTrailingLoadState(new LoadState.NotLoading(false));
                   }
 
                   // Offset 0 (first page, pull-to-refresh, game switch) replaces the list. Any
@@ -396,7 +396,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     skinAdapter = new SkinAdapter();
     myLoadMoreAdapter = new MyLoadMoreAdapter();
     myLoadMoreAdapter.setOnLoadMoreListener(
-        new TrailingLoadStateAdapter.OnTrailingLoadListener() {
+        new TrailingLoadStateAdapter.OnTrailingListener() {
 
           @Override
           public boolean isAllowLoading() {
@@ -415,24 +415,21 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
             refresh = true;
 
             getSkin();
-            helper.O8〇oO8〇88(O8u3007oO8u300788.O8u3007oO8u300788_2.〇Ooo);
+            helper.setTrailingLoadState(LoadState.Loading.INSTANCE);
           }
         });
 
-    // helper combines skinAdapter and myLoadMoreAdapter. Its 〇Ooo is what the RecyclerView
+    // helper combines skinAdapter and myLoadMoreAdapter. Its getAdapter() is what the RecyclerView
     // displays.
     helper =
-        new u3007Ooo(
-            skinAdapter,
-            myLoadMoreAdapter,
-            ConcatAdapter.Config.DEFAULT);
+        new QuickAdapterHelper.Builder(skinAdapter).setTrailingLoadStateAdapter(myLoadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
 
     // 去掉默认的item 变化动画
     SimpleItemAnimator animator = (SimpleItemAnimator) _RecyclerViewSkin.getItemAnimator();
     animator.setSupportsChangeAnimations(false);
 
-    _RecyclerViewSkin.setAdapter(helper.〇Ooo);
-    helper.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+    _RecyclerViewSkin.setAdapter(helper.getAdapter());
+    helper.setTrailingLoadState(LoadState.None.INSTANCE);
     // Two columns.
     MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(getContext(), 2);
     _RecyclerViewSkin.setLayoutManager(gridLayoutManager);
@@ -442,7 +439,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
           public void onRefresh() {
             // Pull-to-refresh goes back to the first page, so the result replaces the grid.
             refresh = true;
-            helper.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+            helper.setTrailingLoadState(LoadState.None.INSTANCE);
             offset = 0;
             getSkin();
           }

@@ -42,8 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ClickHandler;
-import unnamed.SelectClickHandler;
-import unnamed.MarqueeViewFactory;
+import unnamed.MarqueeFactory;
 import unnamed.ValueHolder;
 
 public class RedemptionCodeFragment extends AppBaseFragment implements View.OnClickListener {
@@ -116,7 +115,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
         _RelativeLayoutSelectVip1 = findViewById(R.id._RelativeLayoutSelectVip1);
         _RelativeLayoutSelectVip2 = findViewById(R.id._RelativeLayoutSelectVip2);
         _RelativeLayoutSelectVip1.setOnClickListener(new ClickHandler(1,this));
-        _RelativeLayoutSelectVip2.setOnClickListener(new SelectClickHandler(1,this));
+        _RelativeLayoutSelectVip2.setOnClickListener(new ClickHandler(1,this));
 
         _RelativeLayoutCodes2 = findViewById(R.id._RelativeLayoutCodes2);
         adapter2 = new Adapter2(getActivity(),datas2);
@@ -135,7 +134,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
         _Banner.start();
 
         _SimpleMarqueeView = findViewById(R.id._SimpleMarqueeView);
-        marqueeFactory = new MarqueeViewFactory<>(getActivity());
+        marqueeFactory = new MarqueeFactory<>(getActivity());
         marqueeFactory.setData(marqueeDatas);
         _SimpleMarqueeView.setMarqueeFactory(marqueeFactory);
 
@@ -235,7 +234,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
     private List<GCGameSkinRedemptionCode> datas2 = new ArrayList<>();
 
     private MyBannerAdapter myBannerAdapter;
-    private MarqueeViewFactory<String> marqueeFactory;
+    private MarqueeFactory<String> marqueeFactory;
     private List<GameAdapter.Item> games = new ArrayList<>();
     private List<String> marqueeDatas = new ArrayList<>();
     private List<String> bannerDatas = new ArrayList<>();
