@@ -239,7 +239,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
             return;
         }
 
-        boolean showMarketPraise = AppData.get().getShowMarketPraise();
+        boolean showMarketPraise = AppData.get().isExecEvent("show_market_praise");
         if (showMarketPraise) {
             return;
         }
@@ -274,9 +274,9 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                             return;
                         }
 
-                        boolean showMarketPraise = AppData.get().getShowMarketPraise();
+                        boolean showMarketPraise = AppData.get().isExecEvent("show_market_praise");
                         if (!showMarketPraise) {
-                            AppData.get().setShowMarketPraise(true);
+                            AppData.get().setExecEvent("show_market_praise");
 
                             {
                                 // 好评奖励200金币

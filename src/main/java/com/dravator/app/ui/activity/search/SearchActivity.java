@@ -95,6 +95,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         _EditTextSearch = findViewById(R.id._EditTextSearch);
         _RecyclerViewSkin = findViewById(R.id._RecyclerViewSkin);
         _ImageViewCleanText = findViewById(R.id._ImageViewCleanText);
+        _ImageViewCleanText.setOnClickListener(this);
         _ImageViewStatusEmpty = findViewById(R.id._ImageViewStatusEmpty);
         _ImageViewStatusEmpty.setVisibility(View.INVISIBLE);
         _SwipeRefreshLayout = findViewById(R.id._SwipeRefreshLayout);
@@ -157,6 +158,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 // blank result is left to search() to report.
                 inputContent = _EditTextSearch.getText().toString().trim();
                 search();
+                break;
+            case R.id._ImageViewCleanText:
+                _EditTextSearch.setText("");
                 break;
         }
     }
