@@ -66,7 +66,7 @@ public class RewardCoinResultS1Dialog {
                         int h = DateUtils.getHour();
                         // Calls checkMarketPraise only inside the configured hours and once the
                         // rewarded-video count reaches the configured threshold, default 5.
-                        if (WCoreData.get().getAppStoreGoodReviewsTimeWindows().contains(h)) {
+                        if (WCoreData.get().getAppStoreGoodReviewsTimeWindow().contains(h)) {
                             //所有激励视频播放次数
                             int SUM_REWARDED_VIDEO = WCoreData.get().getIntWithDefault("exec_app_store_good_reviews_sum_rewarded_video_cout", 5);
                             final long now = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);

@@ -95,7 +95,7 @@ public class RewardDialog {
                 // caught, so the close still completes.
                 try {
                     int h = DateUtils.getHour();
-                    if (WCoreData.get().getAppStoreGoodReviewsTimeWindows().contains(h)) {
+                    if (WCoreData.get().getAppStoreGoodReviewsTimeWindow().contains(h)) {
                         //所有激励视频播放次数
                         int SUM_REWARDED_VIDEO = WCoreData.get().getIntWithDefault("exec_app_store_good_reviews_sum_rewarded_video_cout", 5);
                         final long now = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
