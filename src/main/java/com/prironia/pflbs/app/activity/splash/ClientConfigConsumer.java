@@ -10,7 +10,6 @@ import unnamed.AppUtils;
 import unnamed.ErrorCode;
 import unnamed.ErrorException;
 import unnamed.ExitListener;
-import unnamed.RuntimeExitListener;
 import unnamed.ValueHolder;
 import unnamed.WCoreConfigUtil;
 
@@ -42,7 +41,7 @@ final class ClientConfigConsumer implements Consumer {
             activity.checkPermissions();
         } else if (!WCoreData.get().getBoolean("enabled_safety_check")) {
             activity.checkPermissions();
-        } else if (!WCoreConfigUtil.isRuntimeSafe()) {
+        } else if (!WCoreConfigUtil.isSafetyCheckPassed()) {
             // An unsafe runtime without show_unsafe_ui finishes the splash with no message.
             // Otherwise a dialog is shown and startup stops there.
             if (!WCoreData.get().getBoolean("show_unsafe_ui")) {
@@ -51,10 +50,10 @@ final class ClientConfigConsumer implements Consumer {
                 String message = WCoreData.get().getString("unsafe_message");
                 // A non-empty unsafe_message replaces the default text but keeps the
                 // RUNTIME_NOT_UNSAFE code. The two branches use different exit listeners.
-                if (!WCoreConfigUtil.isEmpty(message)) {
+                if (!WCoreConfigUtil.isBlankOrNull(message)) {
                     RuntimeExceptionDialog.show(activity,
                             new ErrorException(ErrorCode.RUNTIME_NOT_UNSAFE.error.code, message),
-                            new RuntimeExitListener(activity), false);
+                            new ExitListener(activity), false);
                 } else {
                     RuntimeExceptionDialog.show(activity, ErrorCode.RUNTIME_NOT_UNSAFE.error,
                             new ExitListener(activity), false);
