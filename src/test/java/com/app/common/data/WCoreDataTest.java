@@ -16,7 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
 import unnamed.ConfigDataLoader;
+import unnamed.WCoreConfigUtil;
 
 /** The settings asset, WCoreData's storage over MMKV + SharedPreferences, and its ad/risk rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +45,12 @@ public class WCoreDataTest {
         assertEquals("http://127.0.0.1:18721/", data.serverUrls.get(0));
         assertTrue(data.getBoolean("local_debug"));
         assertTrue(data.isAdEnabled(AdType.REWARDED_VIDEO));
+        // The envelope's AES key travels RSA-encrypted with the server public key of the settings.
+        String wrapped = WCoreConfigUtil.rsaEncrypt("0123456789abcdef", data.getString("server_public_key"));
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(
+                new PKCS8EncodedKeySpec(Base64.getDecoder().decode(data.getString("server_private_key")))));
+        assertEquals("0123456789abcdef", new String(rsa.doFinal(Base64.getDecoder().decode(wrapped))));
     }
 
     @Test
