@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Sources of the device identifiers the analytics logger reports.
+ * The device identifiers the analytics logger reads.
  */
 public final class DeviceIdentifiers {
-    private DeviceIdentifiers() {
-    }
-
+    /** Answers the telephony device id (null when it can't be read). */
     public interface DeviceIdSource {
         String getDeviceId();
     }
