@@ -1,0 +1,41 @@
+package com.dravator.app.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import com.app.common.data.WCoreData;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.ActivityPauseManager;
+import unnamed.AnalyticsTracker;
+import unnamed.MapBuilder;
+
+/** H5: events the screens track through AnalyticsTracker reach Umeng; ones without a category are dropped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UmengAnalyticsTest {
+    @Test
+    public void trackedEventReachesUmeng() {
+        Application app = RuntimeEnvironment.getApplication();
+        WCoreData.get().init(app);
+        WCoreData.get().putString("umeng_appkey", "dev-umeng-key");
+        WCoreData.get().putString("user_id", "u42");
+        ActivityPauseManager.getInstance().preInit(app);
+
+        assertTrue(AnalyticsTracker.getInstance().isEnabled());
+        AnalyticsTracker.getInstance().track(MapBuilder.of("label", "no category"));
+        AnalyticsTracker.getInstance().track(MapBuilder.of("category", "FeedbackActivity_submit"));
+
+        List<String> events = ShadowLog.getLogsForTag("MobclickAgent").stream().map(l -> l.msg)
+                .filter(m -> m.startsWith("event ")).collect(Collectors.toList());
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).contains("user=u42 {category=FeedbackActivity_submit}"));
+    }
+}
