@@ -172,10 +172,10 @@ public class BindQQDialog {
                         // failure and value is left unset. A null parent means value carries the
                         // server's boolean.
                         CoreApi coreApi = CoreApi.getInstance();
-                        ErrorException initError = coreApi.checkInitError();
+                        ErrorException initError = coreApi.checkPreconditions();
                         ValueHolder<Boolean> valueHolder;
                         if (initError != null) {
-                            valueHolder = ValueHolder.builder().holder;
+                            valueHolder = ValueHolder.<Boolean>builder().holder;
                             valueHolder.parent = initError;
                         } else if (!CoreApi.isLoggedIn()) {
                             valueHolder = new ValueHolder<>(ErrorCode.UNAUTHORIZED.error);
@@ -183,15 +183,15 @@ public class BindQQDialog {
                             // Each call signs the map again, so a retry also produces a new
                             // signature.
                             Map<String, String> signedParams = RequestSigner.getInstance().sign(result);
-                            Response response = coreApi.post("core/api/qq/bind", coreApi.getHeaders(),
+                            Response response = coreApi.postToAnyServer("core/api/qq/bind", coreApi.buildHeaders(),
                                     GsonHolder.getInstance().gson.toJson(signedParams));
                             if (response == null) {
                                 valueHolder = new ValueHolder<>(ErrorCode.REQUEST_FAILURE.error);
                             } else {
-                                ApiResult apiResult = coreApi.parseResponse(response);
+                                ApiResult apiResult = coreApi.parseRestResponse(response);
                                 ErrorException responseError = apiResult.error;
                                 if (responseError != null) {
-                                    valueHolder = ValueHolder.builder().holder;
+                                    valueHolder = ValueHolder.<Boolean>builder().holder;
                                     valueHolder.parent = responseError;
                                 } else {
                                     JSONObject json = apiResult.json;
