@@ -133,7 +133,7 @@ public class Device {
         if (!v.isShown()) return;
         String id = v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append("\n  ").append(id).append(": ").append(((TextView) v).getText());
+            sb.append("\n  ").append(id).append(": ").append(((TextView) v).getText().toString().replace("\n", " / "));
         } else if (v.hasOnClickListeners() || v instanceof EditText) {
             sb.append("\n  ").append(id).append(v instanceof EditText ? " [text]" : " [tap]");
         }
