@@ -75,7 +75,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean> 
             // Worst case is about six seconds of waiting first.
             APPLOG.log("SplashActivity", "oaid:" + string);
             APPLOG.log("SplashActivity", "did:" + str);
-            ValueHolder result = WCoreApiManager.ensureUserToken();
+            ValueHolder result = WCoreApiManager.getInstance().ensureUserToken();
             if (result.parent != null) {
                 // Returns without calling onNext, so subscribers get no value for this failure.
                 // The error display goes through runOnUiThread.
