@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class GlideRoundTransform extends BitmapTransformation {
 

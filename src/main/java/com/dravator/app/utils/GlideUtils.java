@@ -10,14 +10,16 @@ import com.app.common.data.WCoreData;
 
 import java.io.File;
 
-import unnamed.CenterCrop;
-import unnamed.FitCenter;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
 import unnamed.GrayscaleTransformation;
-import unnamed.Option;
-import unnamed.Priority;
-import unnamed.RequestOptions;
-import unnamed.Verifiable;
-import unnamed.VideoFrameOption;
 
 /**
  * Every load uses the context from WCoreData rather than the view's. Exceptions are printed and
@@ -59,7 +61,7 @@ public class GlideUtils {
     /**
      * requestListener receives the success or failure callbacks for this request only.
      */
-    public static void load(ImageView imageView, String url, Verifiable<Drawable> requestListener) {
+    public static void load(ImageView imageView, String url, RequestListener<Drawable> requestListener) {
         if (imageView == null || url == null || "".equals(url)) {
             Log.e(TAG, "load ImageView : " + imageView + "url : " + url);
             return;
@@ -111,7 +113,7 @@ public class GlideUtils {
         try {
             Glide.with(WCoreData.get().getContext())
                     .load(url)
-                    .transform(new GlideCircleTransform(), new GlideRoundTransform(WCoreData.get().getContext(), 60))
+                    .transform(new CircleCrop(), new GlideRoundTransform(WCoreData.get().getContext(), 60))
                     .error(R.mipmap.ic_default_avatar)
                     .placeholder(R.mipmap.ic_default_avatar)
                     .into(imageView);
@@ -124,7 +126,7 @@ public class GlideUtils {
         try {
             Glide.with(WCoreData.get().getContext())
                     .load(url)
-                    .transform(new GlideCircleTransform(), new GlideRoundTransform(WCoreData.get().getContext(), 10))
+                    .transform(new CircleCrop(), new GlideRoundTransform(WCoreData.get().getContext(), 10))
                     .error(R.mipmap.ic_load_error_1)
                     .into(imageView);
         } catch (Exception e) {
@@ -136,7 +138,7 @@ public class GlideUtils {
         try {
             Glide.with(WCoreData.get().getContext())
                     .load(res)
-                    .transform(new GlideCircleTransform(), new GlideRoundTransform(WCoreData.get().getContext(), 10))
+                    .transform(new CircleCrop(), new GlideRoundTransform(WCoreData.get().getContext(), 10))
                     .error(R.mipmap.ic_load_error_1)
                     .into(imageView);
         } catch (Exception e) {
@@ -148,7 +150,7 @@ public class GlideUtils {
         try {
             Glide.with(WCoreData.get().getContext())
                     .load(url)
-                    .transform(new GrayscaleTransformation(), true)
+                    .transform(new GrayscaleTransformation())
                     .error(R.mipmap.ic_loading_ing)
                     .placeholder(R.mipmap.ic_loading_ing)
                     .into(imageView);
@@ -164,7 +166,7 @@ public class GlideUtils {
         try {
             Glide.with(WCoreData.get().getContext())
                     .load(res)
-                    .transform(new GlideCircleTransform(), new GlideRoundTransform(WCoreData.get().getContext(), roundRadius))
+                    .transform(new CircleCrop(), new GlideRoundTransform(WCoreData.get().getContext(), roundRadius))
                     .error(R.mipmap.ic_load_error_1)
                     .into(imageView);
         } catch (Exception e) {
@@ -183,7 +185,7 @@ public class GlideUtils {
                     .transform(new CenterCrop(), new GlideRoundTransform(WCoreData.get().getContext(), 10))
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)
-                    .set(Option.ANIMATE, true)
+                    .set(GifOptions.DISABLE_ANIMATION, false)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +208,7 @@ public class GlideUtils {
         try {
             Glide.with(WCoreData.get().getContext())
                     .load(res)
-                    .transform(new GrayscaleTransformation(), true)
+                    .transform(new GrayscaleTransformation())
                     .error(R.mipmap.ic_loading_ing)
                     .placeholder(R.mipmap.ic_loading_ing)
                     .into(imageView);
@@ -225,7 +227,7 @@ public class GlideUtils {
         try {
             // Takes the frame at 5 * 1000000 microseconds, that is 5 seconds into the video.
             RequestOptions requestOptions = new RequestOptions()
-                    .set(VideoFrameOption.FRAME_POSITION_MICROS, 5 * 1000000L);
+                    .set(VideoDecoder.TARGET_FRAME, 5 * 1000000L);
             // setDefaultRequestOptions changes the defaults of the request manager for this
             // context. Later loads through that same manager inherit centerCrop and the frame
             // position.
