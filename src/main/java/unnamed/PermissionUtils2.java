@@ -8,17 +8,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Runtime permission checks of the analytics logger's device probes.
+ * Permission checks of the device-info readers, and the log tags they log under.
  */
 public final class PermissionUtils2 {
-    /** Log tags of the device-meta probes. */
     public static final List<String> TAG = Collections.singletonList("DeviceMeta");
 
-    private PermissionUtils2() {
-    }
-
     public static boolean hasPhoneStatePermission(Context context) {
-        return context != null && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
-                == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 }
