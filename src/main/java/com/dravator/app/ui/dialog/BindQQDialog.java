@@ -175,7 +175,7 @@ public class BindQQDialog {
                         ErrorException initError = coreApi.checkPreconditions();
                         ValueHolder<Boolean> valueHolder;
                         if (initError != null) {
-                            valueHolder = ValueHolder.builder().holder;
+                            valueHolder = ValueHolder.<Boolean>builder().holder;
                             valueHolder.parent = initError;
                         } else if (!CoreApi.isLoggedIn()) {
                             valueHolder = new ValueHolder<>(ErrorCode.UNAUTHORIZED.error);
@@ -191,7 +191,7 @@ public class BindQQDialog {
                                 ApiResult apiResult = coreApi.parseRestResponse(response);
                                 ErrorException responseError = apiResult.error;
                                 if (responseError != null) {
-                                    valueHolder = ValueHolder.builder().holder;
+                                    valueHolder = ValueHolder.<Boolean>builder().holder;
                                     valueHolder.parent = responseError;
                                 } else {
                                     JSONObject json = apiResult.json;
