@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -91,6 +92,12 @@ public final class StubServer {
                 .setServerPrivateKey(keys.get("server_private_key").getAsString())
                 .setServerPublicKey(keys.get("server_public_key").getAsString());
         graphql = new Graphql(this);
+    }
+
+    /** Runs the server alone: java -cp ... stubserver.StubServer [port]; stops with the process. */
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT).start();
+        System.out.println("stub server on http://127.0.0.1:" + server.port() + "/");
     }
 
     public synchronized StubServer start() throws IOException {
@@ -194,9 +201,9 @@ public final class StubServer {
             }
             case "core/api/token/check": {
                 JsonObject payload = verifyToken(body.get("token").getAsString());
-                return payload != null && payload.get("install_id").getAsString().equals(str(body, "install_id"))
-                        && payload.get("channel_id").getAsString().equals(str(body, "channel_id"))
-                        && payload.get("app_version_code").getAsString().equals(str(body, "app_version_code"));
+                return payload != null && Objects.equals(str(payload, "install_id"), str(body, "install_id"))
+                        && Objects.equals(str(payload, "channel_id"), str(body, "channel_id"))
+                        && Objects.equals(str(payload, "app_version_code"), str(body, "app_version_code"));
             }
             case "core/api/wechat/bind": {
                 User user = auth(ex);
@@ -373,8 +380,8 @@ public final class StubServer {
     User auth(HttpExchange ex) {
         String header = ex.getRequestHeaders().getFirst("Authorization");
         JsonObject payload = header != null && header.startsWith("Bearer ") ? verifyToken(header.substring(7)) : null;
-        User user = payload == null ? null : users.get(payload.get("install_id").getAsString());
-        if (user == null || !user.id.equals(payload.get("user_id").getAsString())) {
+        User user = payload == null || str(payload, "install_id") == null ? null : users.get(str(payload, "install_id"));
+        if (user == null || !user.id.equals(str(payload, "user_id"))) {
             throw ErrorCode.UNAUTHORIZED.exception;
         }
         return user;
