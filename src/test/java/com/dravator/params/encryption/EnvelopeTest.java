@@ -36,8 +36,9 @@ public class EnvelopeTest {
     public void sealedRequestsAreAnsweredAndATamperedReplyIsRefused() throws Exception {
         WCoreData.get().init(RuntimeEnvironment.getApplication());
         WXFGConfig.get().initSdkConfig(new String(ConfigDataLoader.load(), StandardCharsets.UTF_8));
-        String base = (String) WCoreData.get().serverUrls.get(0);
-        StubServer server = new StubServer().start();
+        assertEquals("http://127.0.0.1:18721/", WCoreData.get().serverUrls.get(0));
+        StubServer server = new StubServer(0).start();
+        String base = "http://127.0.0.1:" + server.port() + "/";
         try {
             Map<String, String> source = new TreeMap<>(Map.of("install_id", "i1", "channel_id", "10000", "app_version_code", "100"));
             JSONObject auth = new JSONObject(RequestSigner.getInstance().encrypt(source)).put("client_id", "dravator-dev");
