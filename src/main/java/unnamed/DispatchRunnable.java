@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.dravator.app.sdk.view.WNativeAdView;
 
@@ -34,10 +34,10 @@ public final class DispatchRunnable implements Runnable {
             ((Toolbar) this.target).collapseActionView();
             break;
           case 2:
-            ActivityCompat.O8〇oO8〇88((Activity) this.target);
+            ActivityCompat.recreate((Activity) this.target);
             break;
           case 3:
-            ProfileInstallerInitializer.〇Ooo((Context) this.target);
+            ProfileInstaller.writeProfile((Context) this.target);
             break;
           // Any kind other than 0 to 3 lands here, so target must then be a WNativeAdView.
           default:

@@ -162,7 +162,7 @@ class WGame$1 extends RewardedVideoListener {
                 ecpm = ecpmText;
             }
             Double ecpmValue = Double.valueOf(ecpm);
-            WCoreData.get().saveFloat("latest_ecpm_" + AdType.REWARDED_VIDEO.name(), ecpmValue.floatValue());
+            WCoreData.get().putFloat("latest_ecpm_" + AdType.REWARDED_VIDEO.name(), ecpmValue.floatValue());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -473,14 +473,14 @@ public class WGame {
         }
 
         try {
-            ConcurrentHashMap clientIpInfo = WCoreData.get().clientIpInfo;
+            ConcurrentHashMap clientIpInfo = WCoreData.get().intValues;
             if (clientIpInfo.size() > 0) {
                 nameValuePairs.put("client_ip_info", GsonHolder.getInstance().gson.toJson(clientIpInfo));
             }
         } catch (Exception e) {
         }
         try {
-            ConcurrentHashMap extraParams = WCoreData.get().extraParams;
+            ConcurrentHashMap extraParams = WCoreData.get().stringValues;
             for (Object key : extraParams.keySet()) {
                 nameValuePairs.put((String) key, extraParams.get(key).toString());
             }

@@ -535,7 +535,7 @@ public class WGameSdk {
         // A failed precondition is checked before login. Neither failure sends a request.
         ErrorException res2 = coreApi.checkPreconditions();
         if (res2 != null) {
-            res = ValueHolder.builder().value;
+            res = ValueHolder.<String>builder().value;
             res.parent = res2;
         } else if (!CoreApi.isLoggedIn()) {
             res = new ValueHolder(ErrorCode.UNAUTHORIZED.error);
