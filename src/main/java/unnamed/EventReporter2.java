@@ -15,7 +15,16 @@ public final class EventReporter2 {
         return instance;
     }
 
-    public void addListener(TrackListener listener) {
+    /**
+     * A listener of a class already registered replaces the earlier one: WAD adds its listener on
+     * every init attempt, and each event must still reach it once.
+     */
+    public synchronized void addListener(TrackListener listener) {
+        for (TrackListener old : listeners) {
+            if (old.getClass() == listener.getClass()) {
+                listeners.remove(old);
+            }
+        }
         listeners.add(listener);
     }
 
