@@ -44,7 +44,7 @@ public class WSDKInit {
         return false;
     }
 
-    public static void myInit(Class<?> appConfigClass) throws IllegalAccessException, NoSuchFieldException {
+    public static void myInit(Class<?> appConfigClass) throws Exception {
         if (appConfigClass == null) {
             return;
         }
