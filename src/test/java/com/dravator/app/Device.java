@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> opened = new ArrayList<>();
+    private String missing;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A device on a network with internet access. */
@@ -132,7 +133,8 @@ public class Device {
 
     /** Top activity, dialog on top and the visible texts (and tappable views) with their id names. */
     public String screen() {
-        StringBuilder sb = new StringBuilder("activity: ").append(top() == null ? "(none: app left)" : top().getClass().getName());
+        StringBuilder sb = new StringBuilder("activity: ").append(top() != null ? top().getClass().getName()
+                : missing != null ? "(none: " + missing + " is not in the build)" : "(none: app left)");
         Dialog d = dialog();
         sb.append("\ndialog: ").append(d == null ? "(none)" : d.getClass().getName());
         if (d != null) texts(d.getWindow().getDecorView(), sb);
@@ -177,7 +179,8 @@ public class Device {
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            opened.add(intent.getComponent().getClassName() + " (not in the build)");
+            missing = intent.getComponent().getClassName();
+            opened.add(missing + " (not in the build)");
             return;
         }
         opened.add(cls.getName());

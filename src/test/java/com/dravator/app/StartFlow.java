@@ -1,0 +1,126 @@
+package com.dravator.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.app.common.data.WCoreData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+
+/**
+ * A1/A2: the app's start as a user meets it (manifest Application, launcher), against the server on loopback.
+ * Named StartFlow, not *Test, only while MainApplication and SplashActivity are out of the build (src.excludes):
+ * rename it StartTest when they build, so that surefire runs it. Until then: JUnitCore, like the start (README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlow {
+    private StubServer server;
+    private final Device d = new Device();
+
+    @Before
+    public void up() throws Exception {
+        server = serve(false);
+    }
+
+    // A server whose newest release is the app's own version (no update), or a newer one forced on it.
+    private static StubServer serve(boolean forced) throws Exception {
+        StubServer s = new StubServer();
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray releases = ((JsonObject) seed.get(s)).getAsJsonArray("releases");
+        for (int i = releases.size() - 1; i >= 0; i--) {
+            JsonObject r = releases.get(i).getAsJsonObject();
+            if (r.get("version_code").getAsInt() > 100 && !forced) releases.remove(i);
+            else if (forced) r.addProperty("force_below", 1000);
+        }
+        return s.start();
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    private void agree() {
+        d.launch();
+        assertTrue(d.screen(), d.onTop("SplashActivity") && d.find("_TextViewAgree") != null);
+        assertTrue(d.tap("_TextViewAgree"));
+    }
+
+    private void mainScreen() {
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 20000));
+    }
+
+    @Test
+    public void firstStartAgreeReachesMainScreen() {
+        agree();
+        mainScreen();
+        assertTrue(WCoreData.get().getBoolean("authorize_privacy"));
+        assertNotNull(WCoreData.get().getString("user_token"));
+        assertNotNull(WCoreData.get().getString("user_id"));
+    }
+
+    @Test
+    public void disagreeLeaves() {
+        d.launch();
+        d.tap("_TextViewDisagree");
+        assertNull(d.top());
+        assertFalse(WCoreData.get().getBoolean("authorize_privacy"));
+    }
+
+    @Test
+    public void secondStartGoesStraightOn() {
+        agree();
+        mainScreen();
+        for (int i = 0; i < d.stack.size(); i++) d.stack.get(i).get().finish();
+        d.run(0);
+        d.launch();
+        assertNull(d.find("_TextViewAgree"));
+        mainScreen();
+    }
+
+    @Test
+    public void forcedUpdateOffersExitOnly() throws Exception {
+        server.stop();
+        server = serve(true);
+        agree();
+        assertTrue(d.screen(), d.until(() -> d.onTop("UpdateActivity"), 20000));
+        assertTrue(d.find("_TextViewExit").isShown());
+        assertFalse(d.find("_TextViewCancel").isShown());
+        d.tap("_TextViewExit");
+        assertNull(d.screen(), d.top());
+    }
+
+    @Test
+    public void serverDownShowsErrorThenRetryReachesMainScreen() throws Exception {
+        server.stop();
+        agree();
+        assertTrue(d.screen(), d.until(() -> d.find("_TextViewRetry") != null, 20000));
+        server = serve(false);
+        d.tap("_TextViewRetry");
+        mainScreen();
+    }
+
+    @Test
+    public void backFromBackgroundShowsHotSplashAndReturns() {
+        agree();
+        mainScreen();
+        Activity main = d.top();
+        d.home();
+        d.reopen();
+        assertEquals("com.prironia.pflbs.app.activity.splash.SplashActivity", d.opened.get(d.opened.size() - 1));
+        mainScreen();
+        assertEquals(main, d.top());
+    }
+}
