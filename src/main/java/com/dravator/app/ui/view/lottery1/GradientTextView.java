@@ -52,12 +52,12 @@ public class GradientTextView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
         // This is true (horizontal) unless gtv_orientation is the string "2", which selects
         // vertical. A missing attribute gives horizontal.
-        orientation = !String.valueOf(2).equals(a.getString(R.styleable.GradientTextView_gtv_orientation));
-        fromColor = a.getColor(R.styleable.GradientTextView_gtv_fromColor, 0x00FFFFFF);
-        toColor = a.getColor(R.styleable.GradientTextView_gtv_toColor, 0);
+        orientation = !String.valueOf(2).equals(a.getString(R.styleable.GradientTextView_orientation));
+        fromColor = a.getColor(R.styleable.GradientTextView_fromColor, 0x00FFFFFF);
+        toColor = a.getColor(R.styleable.GradientTextView_toColor, 0);
         // Zero here means no middle colour, so a fully transparent black middle colour cannot be
         // chosen.
-        middleColor = a.getColor(R.styleable.GradientTextView_gtv_middleColor, 0);
+        middleColor = a.getColor(R.styleable.GradientTextView_middleColor, 0);
         a.recycle();
 
         // Typeface name from the typefaceName attribute
