@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The device's part under Robolectric, no more: opens the activities the app starts (launcher first), closes the
@@ -33,7 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> opened = new ArrayList<>();
+    private String missing;
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A device on a network with internet access. */
+    public Device() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
 
     public void launch() {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -121,7 +133,8 @@ public class Device {
 
     /** Top activity, dialog on top and the visible texts (and tappable views) with their id names. */
     public String screen() {
-        StringBuilder sb = new StringBuilder("activity: ").append(top() == null ? "(none: app left)" : top().getClass().getName());
+        StringBuilder sb = new StringBuilder("activity: ").append(top() != null ? top().getClass().getName()
+                : missing != null ? "(none: " + missing + " is not in the build)" : "(none: app left)");
         Dialog d = dialog();
         sb.append("\ndialog: ").append(d == null ? "(none)" : d.getClass().getName());
         if (d != null) texts(d.getWindow().getDecorView(), sb);
@@ -166,7 +179,8 @@ public class Device {
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            opened.add(intent.getComponent().getClassName() + " (not in the build)");
+            missing = intent.getComponent().getClassName();
+            opened.add(missing + " (not in the build)");
             return;
         }
         opened.add(cls.getName());
