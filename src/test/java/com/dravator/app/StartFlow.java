@@ -119,7 +119,7 @@ public class StartFlow {
         Activity main = d.top();
         d.home();
         d.reopen();
-        assertEquals("com.prironia.pflbs.app.activity.splash.SplashActivity", d.opened.get(d.opened.size() - 1));
+        assertTrue(d.screen(), d.onTop("SplashActivity"));
         mainScreen();
         assertEquals(main, d.top());
     }
