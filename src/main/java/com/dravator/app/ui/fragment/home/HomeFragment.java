@@ -340,9 +340,21 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                     currentGame = datasGame.get(0).game.getName();
                     getSkin();
                   }
+                } else {
+                  // Without the games the page has nothing to show: the failure pane offers a retry.
+                  showErrorPage();
                 }
               }
             });
+  }
+
+  /** The failure pane's retry loads the page again. */
+  @Override
+  public void loadFailureRefresh() {
+    hideAllStatus();
+    getMarquee();
+    getBanner();
+    initGames();
   }
 
   @Override
