@@ -17,6 +17,7 @@ import com.dravator.app.graphql.gen.types.GCGameSkinRedemptionCodeType;
 import com.dravator.app.sdk.APP_AD;
 import com.dravator.app.sdk.gcapi.Api;
 import com.dravator.app.ui.activity.redemption_code.GameAdapter;
+import com.dravator.app.base.base.BaseViewModel;
 import com.dravator.app.ui.base.AppBaseFragment;
 import com.dravator.app.ui.dialog.DHGLDialog;
 import com.dravator.app.ui.fragment.home.MyBannerAdapter;
@@ -45,7 +46,7 @@ import unnamed.ClickHandler;
 import unnamed.MarqueeFactory;
 import unnamed.ValueHolder;
 
-public class RedemptionCodeFragment extends AppBaseFragment implements View.OnClickListener {
+public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> implements View.OnClickListener {
 
     public static RedemptionCodeFragment newInstance() {
         Bundle bundle = new Bundle();
