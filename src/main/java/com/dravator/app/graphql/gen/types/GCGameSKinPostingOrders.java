@@ -10,8 +10,13 @@ public class GCGameSKinPostingOrders {
     private String content;
     private List<String> images;
     private String dateTime;
+    private String avatar;
 
     public GCGameSKinPostingOrders() {
+    }
+
+    public String getAvatar() {
+        return this.avatar;
     }
 
     public String getNickanem() {

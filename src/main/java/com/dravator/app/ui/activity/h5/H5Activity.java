@@ -14,7 +14,7 @@ import com.dravator.app.ui.base.AppBaseActivity;
 
 import unnamed.JsBridge;
 import unnamed.StatusBarHelper;
-import unnamed.WebClient;
+import unnamed.CustomWebClient;
 import unnamed.WebViewHelper;
 
 public class H5Activity extends AppBaseActivity implements View.OnClickListener {
@@ -88,7 +88,7 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
         // before build.
         config = builder.config;
         config.jsInterface = jsBridge;
-        config.webClient = new WebClient();
+        config.webClient = new CustomWebClient();
         config.securityType = WebViewHelper.SecurityType.STRICT_CHECK;
         config.enableTimer = true;
 

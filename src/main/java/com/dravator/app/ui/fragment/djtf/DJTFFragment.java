@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dravator.app.R;
 import com.dravator.app.ui.base.AppBaseFragment;
 
-import unnamed.BaseWebChromeClient;
-import unnamed.BaseWebViewClient;
+import unnamed.CustomChromeClient;
+import unnamed.CustomWebClient;
 import unnamed.WebViewHelper;
 
 /**
@@ -68,8 +68,8 @@ public class DJTFFragment extends AppBaseFragment {
     builder.enabled = true;
     WebViewHelper.Creator creator = new WebViewHelper.Creator();
     creator.builder = builder;
-    BaseWebChromeClient webChromeClient =
-        new BaseWebChromeClient() {
+    CustomChromeClient webChromeClient =
+        new CustomChromeClient() {
 
           @Override
           public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -82,7 +82,7 @@ public class DJTFFragment extends AppBaseFragment {
     WebViewHelper.Builder builder2 = creator.builder;
     builder2.chromeClient = webChromeClient;
 
-    BaseWebViewClient webViewClient = new BaseWebViewClient() {};
+    CustomWebClient webViewClient = new CustomWebClient() {};
     builder2.webViewClient = webViewClient;
     builder2.checkMode = WebViewHelper.CheckMode.STRICT_CHECK;
     builder2.securityEnabled = true;
