@@ -1,0 +1,205 @@
+package com.dravator.app.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dravator.app.Device;
+import com.dravator.app.R;
+import com.dravator.app.ui.fragment.home.HomeFragment;
+import com.dravator.app.common.data.AppData;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+import unnamed.ChannelConfig;
+
+/** B1, B2, C1-C4: the main screen and the Home tab, from the start, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static StubServer server;
+    private final Device d = new Device();
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = new StubServer().start();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @Before
+    public void channel() {
+        ChannelConfig.values[0] = null;
+        ChannelConfig.loaded = true;
+    }
+
+    @After
+    public void serverBack() {
+        server.failNext(500, 0);
+    }
+
+    private void start() {
+        d.launch();
+        d.tap("_TextViewAgree");
+        assertTrue(d.until(() -> d.onTop("MainActivity"), 30000));
+        d.run(300);
+    }
+
+    private RecyclerView skins() {
+        return (RecyclerView) d.find("_RecyclerViewSkin");
+    }
+
+    private int skinCount() {
+        return ((ConcatAdapter) skins().getAdapter()).getAdapters().get(0).getItemCount();
+    }
+
+    // Tab switches and closed dialogs may show an interstitial (the ad stand-in): back leaves it.
+    private void backToMain() {
+        d.run(500);
+        if (!d.onTop("MainActivity")) d.back();
+        assertTrue(d.until(() -> d.onTop("MainActivity"), 10000));
+    }
+
+    private View tab(int i) {
+        int[] ids = {R.id._RelativeLayout0, R.id._RelativeLayout1, R.id._RelativeLayout2, R.id._RelativeLayout3};
+        return d.find("_BottomMenuView").findViewById(ids[i]);
+    }
+
+    private boolean shown(String id) {
+        View v = d.find(id);
+        return v != null && v.isShown();
+    }
+
+    @Test
+    public void tabsSwitchAndBackAsksToExit() {
+        start();
+        assertTrue(tab(2).isShown());
+        tab(3).performClick();
+        backToMain();
+        assertTrue(shown("_RelativeLayoutWDXYD"));
+        assertTrue(!shown("_RecyclerViewSkin"));
+        tab(0).performClick();
+        backToMain();
+        assertTrue(shown("_RecyclerViewSkin"));
+        d.back();
+        assertTrue(shown("_RelativeLayoutExit"));
+        assertTrue(d.onTop("MainActivity"));
+    }
+
+    @Test
+    public void channel30001HidesTheGameTabAndBackTwiceLeaves() {
+        ChannelConfig.values[0] = "{\"hume_channel_id\":\"30001\"}";
+        start();
+        assertTrue(!tab(2).isShown());
+        d.back();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        d.back();
+        assertTrue(d.until(() -> !d.onTop("MainActivity"), 5000));
+    }
+
+    @Test
+    public void homePagesRefreshesAndExchanges() throws Exception {
+        start();
+        assertEquals(4, ((RecyclerView) d.find("_RecyclerViewGames")).getAdapter().getItemCount());
+        assertEquals(10, skinCount());
+        skins().scrollToPosition(10);
+        assertTrue(d.until(() -> skinCount() == 12, 10000));
+
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(d.find("_SwipeRefreshLayout"))).onRefresh();
+        assertTrue(d.until(() -> skinCount() == 10, 10000));
+
+        // Enough coins: the first skin (60000) is exchanged and the order kept.
+        AppData.get().setCoin(70000);
+        skins().scrollToPosition(0);
+        d.run(100);
+        skins().findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.run(0);
+        d.tap("_RelativeLayoutExec");
+        d.run(2500);
+        assertEquals(10000, AppData.get().getCoin());
+        assertEquals(1, AppData.get().getSkinOrders().size());
+        assertTrue(shown("_RelativeLayoutShow"));
+        d.tap("_ImageViewClose");
+        backToMain();
+
+        // Too few coins: the failure offers the add-coin dialog.
+        skins().findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.run(0);
+        d.tap("_RelativeLayoutExec");
+        d.run(2500);
+        assertEquals(10000, AppData.get().getCoin());
+        d.tap("_RelativeLayoutGet");
+        assertNotNull(d.find("_StrokeTextViewExec"));
+    }
+
+    @Test
+    public void favouriteAppearsInMyCollect() {
+        start();
+        RecyclerView.ViewHolder first = skins().findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id._ImageViewCollect).performClick();
+        tab(3).performClick();
+        backToMain();
+        d.tap("_RelativeLayoutWDXYD");
+        assertTrue(d.until(() -> d.onTop("MyCollectActivity"), 5000));
+        assertEquals(1, ((ConcatAdapter) ((RecyclerView) d.find("_RecyclerView")).getAdapter()).getAdapters().get(0).getItemCount());
+        assertTrue(!shown("_ImageViewStatusEmpty"));
+    }
+
+    @Test
+    public void searchShowsMatchesOrTheEmptyState() {
+        start();
+        d.tap("_RelativeLayoutSearch");
+        assertTrue(d.until(() -> d.onTop("SearchActivity"), 5000));
+        d.text("_EditTextSearch", "李白");
+        d.tap("_TextViewSearch");
+        assertEquals(1, skinCount());
+        assertTrue(!shown("_ImageViewStatusEmpty"));
+        d.text("_EditTextSearch", "不存在的皮肤");
+        d.tap("_TextViewSearch");
+        assertEquals(0, skinCount());
+        assertTrue(shown("_ImageViewStatusEmpty"));
+        d.tap("_ImageViewCleanText");
+        assertEquals("", ((android.widget.EditText) d.find("_EditTextSearch")).getText().toString());
+    }
+
+    @Test
+    public void serverDownShowsTheFailurePaneAndRetryRecovers() {
+        start();
+        // The main screen opened again while the server is down (as after the hot splash).
+        server.failNext(500, 1000);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = f.getView();
+        }
+        View pane = home.findViewById(R.id._RelativeLayoutLoadFailure);
+        assertTrue(d.until(pane::isShown, 10000));
+        server.failNext(500, 0);
+        home.findViewById(R.id._TextViewLoadRefresh).performClick();
+        RecyclerView grid = home.findViewById(R.id._RecyclerViewSkin);
+        assertTrue(d.until(() -> grid.getAdapter().getItemCount() >= 10, 10000));
+        assertTrue(!pane.isShown());
+    }
+}
