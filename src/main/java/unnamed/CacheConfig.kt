@@ -17,10 +17,10 @@ class CacheConfig : Serializable {
     var userAgent: String? = null
 
     @JvmField
-    var token: String? = null
+    var token: Int = 0
 
     @JvmField
-    var threads: Int = 0
+    var threads: String? = null
 
     @JvmField
     var suffix: String? = null
@@ -87,7 +87,7 @@ class CacheConfig : Serializable {
         var userAgent: String? = null
 
         @JvmField
-        var token: String? = null
+        var token: Int = 0
 
         @JvmField
         var pages: ArrayList<Any>? = null
@@ -121,7 +121,7 @@ class CacheConfig : Serializable {
 
         // 线程数目
         @JvmField
-        var threads: Int = 0
+        var threads: String? = null
 
         // 压缩体积
         @JvmField
@@ -129,6 +129,9 @@ class CacheConfig : Serializable {
 
         @JvmField
         var diskLogging: Boolean = false
+
+        @JvmField
+        var diskCacheEnabled: Int = 0
 
         // 资源标签
         @JvmField

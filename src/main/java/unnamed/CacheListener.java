@@ -5,4 +5,7 @@ package unnamed;
  */
 public interface CacheListener {
     void release();
+
+    // Stops a download in progress (the update screen's cancel button).
+    void cancel();
 }

@@ -118,6 +118,11 @@ public class MMKV {
         return write(key, 'b', value);
     }
 
+    public synchronized void clearAll() {
+        values.clear();
+        file.delete();
+    }
+
     // Every put is already on disk.
     public void apply() {
     }

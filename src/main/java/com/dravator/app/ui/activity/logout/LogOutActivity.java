@@ -14,7 +14,7 @@ import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.app.utils.APPToast;
 import com.app.common.data.WCoreData;
 
-import unnamed.DataStorage;
+import unnamed.KvStorage;
 
 public class LogOutActivity extends AppBaseActivity implements View.OnClickListener {
     private ImageView _ImageViewBack;
@@ -52,9 +52,9 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
             showLoadingHint();
             try {
                 finish();
-                DataStorage ds = WCoreData.get().storage;
-                ds.cache.clearAll();
-                ds.preferences.clear().apply();
+                KvStorage ds = WCoreData.get().storage;
+                ds.mmkv.clearAll();
+                ds.editor.clear().apply();
                 WApplication.get().close();
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);

@@ -268,32 +268,32 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
             // options.pages refers to this same list, so the activity is already in it when init
             // runs.
             objects.add(this);
-            cacheConfig = CacheConfig.Initializer.init(options);
+            cacheConfig = CacheConfig.Initializer2.init(options);
             downloadManager = cacheConfig;
             // Each failed check only logs; no download starts, and no callback or toast reaches
             // the user.
-            if (cacheConfig.apkUrl.length() == 0) {
+            if (cacheConfig.host.length() == 0) {
                 Log.e("AppUpdate.".concat("DownloadManager"), "apkUrl can not be empty!");
             } else {
-                String name = cacheConfig.apkName;
+                String name = cacheConfig.userAgent;
                 if (name.length() == 0) {
                     Log.e("AppUpdate.".concat("DownloadManager"), "apkName can not be empty!");
                 } else if (!StringUtils.endsWith(name, ".apk", false)) {
                     Log.e("AppUpdate.".concat("DownloadManager"), "apkName must endsWith .apk!");
-                } else if (cacheConfig.smallIcon == -1) {
+                } else if (cacheConfig.ttl == -1) {
                     Log.e("AppUpdate.".concat("DownloadManager"), "smallIcon can not be empty!");
                 } else {
-                    Context context = cacheConfig.context;
+                    Context context = cacheConfig.application;
                     // This is the same authority string the Install button passes to ApkInstaller;
                     // the two must stay equal.
                     NetworkUtil.authority = context.getPackageName() + ".fileProvider";
-                    int versionCode = cacheConfig.apkVersionCode;
+                    int versionCode = cacheConfig.token;
                     // A version code of Integer.MIN_VALUE skips the version comparison and the
                     // dialog, and starts the download service directly.
                     if (versionCode == Integer.MIN_VALUE) {
                         context.startService(new Intent(context, DownloadService.class));
                     } else {
-                        if (cacheConfig.apkDescription.length() == 0) {
+                        if (cacheConfig.name.length() == 0) {
                             Log.e("AppUpdate.".concat("DownloadManager"), "apkDescription can not be empty!");
                         }
                         long newVersionCode = versionCode;

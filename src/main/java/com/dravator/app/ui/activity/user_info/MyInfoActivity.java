@@ -22,7 +22,7 @@ import com.app.common.data.WCoreData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Storage;
+import unnamed.KvStorage;
 import unnamed.WCoreConfigUtil;
 
 public class MyInfoActivity extends AppBaseActivity implements View.OnClickListener
@@ -137,10 +137,10 @@ public class MyInfoActivity extends AppBaseActivity implements View.OnClickListe
                         // then closes the application.
                         finish();
 
-                        Storage storage = WCoreData.get().storage;
-                        storage.cacheStorage.clearAll();
+                        KvStorage storage = WCoreData.get().storage;
+                        storage.mmkv.clearAll();
                         // apply writes the cleared preferences asynchronously.
-                        storage.preferencesStorage.clear().apply();
+                        storage.editor.clear().apply();
 
                         WApplication.get().close();
                     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.app.R;
+import com.dravator.app.base.base.BaseViewModel;
 import com.dravator.app.ui.base.AppBaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Five-column hero grid, filled from a network list each time the view state is restored.
  */
-public class WZLevelFragment extends AppBaseFragment {
+public class WZLevelFragment extends AppBaseFragment<BaseViewModel> {
     private RecyclerView _RecyclerView;
     /**
      * This same instance is given to the adapter. It is only cleared and refilled, never replaced,
