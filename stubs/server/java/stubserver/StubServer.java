@@ -430,9 +430,51 @@ public final class StubServer {
             String html = "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>"
                     + seed.getAsJsonObject("pages").get(name).getAsString() + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("hero/")) {
+            hero(ex, path);
         } else {
             send(ex, 404, "text/plain", "not found".getBytes());
         }
+    }
+
+    /** The two hero-ranking paths (reached through HeroProxy): the hero list, and one hero on one platform. */
+    private void hero(HttpExchange ex, String path) throws IOException {
+        JsonObject heroes = JsonParser.parseReader(new InputStreamReader(
+                StubServer.class.getResourceAsStream("heroes.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        if (path.equals("hero/getHeroList.php")) {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonElement e : heroes.getAsJsonArray("heroes")) {
+                JsonObject h = e.getAsJsonObject(), item = new JsonObject();
+                item.addProperty("cname", h.get("cname").getAsString());
+                item.addProperty("title", h.get("title").getAsString());
+                item.addProperty("iconUrl", "https://www.sapi.run/img/hero-" + h.get("uid").getAsString() + ".png");
+                list.add(item);
+            }
+            reply.add("data", list);
+            sendJson(ex, 200, reply);
+            return;
+        }
+        JsonElement platform = heroes.getAsJsonObject("platforms").get(String.valueOf(query.get("type")));
+        for (JsonElement e : heroes.getAsJsonArray("heroes")) {
+            JsonObject h = e.getAsJsonObject().deepCopy();
+            if (path.equals("hero/getHeroInfo.php") && platform != null && h.get("cname").getAsString().equals(query.get("hero"))) {
+                h.addProperty("alias", h.get("cname").getAsString());
+                h.add("platform", platform);
+                h.add("updatetime", heroes.get("updatetime"));
+                reply.add("data", h);
+                sendJson(ex, 200, reply);
+                return;
+            }
+        }
+        send(ex, 404, "text/plain", "not found".getBytes());
     }
 
     /** A solid PNG whose colour follows the name; banners are wide, the rest square. */
