@@ -537,18 +537,18 @@ public class WCoreData {
     //广告错误计数的键,一个总的,一个按日期区分的
     public final void recordAdError(String errorName){
         String allAdErrorLogTag = "ad_error:" + errorName;
-        saveInt(allAdErrorLogTag,getInt(allAdErrorLogTag));
+        saveInt(allAdErrorLogTag,getInt(allAdErrorLogTag) + 1);
         //按日期区分的
         String dailyAdErrorLogTag = DateUtil.getTodayString() + ":ad_error:" + errorName;;
-        saveInt(dailyAdErrorLogTag,getInt(dailyAdErrorLogTag));
+        saveInt(dailyAdErrorLogTag,getInt(dailyAdErrorLogTag) + 1);
     }
     //按照广告类型区分的广告错误计数
     public final void recordAdErrorForType(String errorName,AdType type) {
         String allAdErrorLogTag = "ad_error:" + errorName + "ad_type" + type.name();
-        saveInt(allAdErrorLogTag,getInt(allAdErrorLogTag));
+        saveInt(allAdErrorLogTag,getInt(allAdErrorLogTag) + 1);
         //按日期区分的
         String dailyAdErrorLogTag = DateUtil.getTodayString() + ":ad_error:" + errorName + "ad_type" + type.name();;
-        saveInt(dailyAdErrorLogTag,getInt(dailyAdErrorLogTag));
+        saveInt(dailyAdErrorLogTag,getInt(dailyAdErrorLogTag) + 1);
     }
 
     //获取本地心跳计数

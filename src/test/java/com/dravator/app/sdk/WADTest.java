@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.app.common.data.WCoreData;
+import com.dravator.app.common.data.AppData;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.sdk.WXFGConfig;
@@ -17,12 +18,16 @@ import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 import com.dravator.sdk.ad.framework.adinfo.RewardItem;
+import com.dravator.sdk.local.reward_video.ADVideoActivity;
+import com.dravator.sdk.local.reward_video.DialogHelper;
+import com.dravator.sdk.local.reward_video.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
+
 import unnamed.AdDisplay;
+import unnamed.AdLoadRequest;
+import unnamed.AdSdkManager;
 import unnamed.ConfigDataLoader;
+import unnamed.DateUtil;
 import unnamed.ErrorCode;
 import unnamed.ErrorException;
 import unnamed.InterstitialAdListener;
@@ -42,12 +52,13 @@ import unnamed.RewardedVideoAdHandle;
 import unnamed.RewardedVideoListener;
 import unnamed.SplashListener;
 
-/** Ads through WAD as the app calls it, over the GroMore stand-in: rewarded video, gates, splash, interstitial. */
+/** Ads through WAD and APP_AD as the app calls them, over the GroMore stand-in and the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WADTest {
     private Activity activity;
     private WCoreData data;
+    private StubServer server;
     private final List<String> events = new ArrayList<>();
 
     private final RewardedVideoListener listener = new RewardedVideoListener() {
@@ -64,8 +75,17 @@ public class WADTest {
         data.init(RuntimeEnvironment.getApplication());
         WXFGConfig.get().initSdkConfig(new String(ConfigDataLoader.load()));
         data.putBoolean("enabled_ad_preloading", false);
+        server = new StubServer(0).start();
+        data.serverUrls.clear();
+        data.serverUrls.add("http://127.0.0.1:" + server.port() + "/");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         WAD.get().init(activity);
+        APP_AD.rewardedVideoAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     /** Loads a rewarded video, shows it and lets the ad activity run for ms before it is left. */
@@ -74,6 +94,11 @@ public class WADTest {
                 WFlowAdUnitIdUtils.get().getAdUnitId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO), listener);
         shadowOf(Looper.getMainLooper()).idle();
         ad.show(activity);
+        play(ms);
+    }
+
+    /** Runs the ad activity the app started for ms, then leaves it. */
+    private void play(long ms) {
         ActivityController<Stub_Standard_Portrait_Activity> adActivity = Robolectric.buildActivity(
                 Stub_Standard_Portrait_Activity.class, shadowOf(activity).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -120,5 +145,63 @@ public class WADTest {
         Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class, shadowOf(activity).getNextStartedActivity())
                 .setup().pause().stop().destroy();
         assertEquals(Arrays.asList("splash show", "splash close", "interstitial show", "interstitial close"), events);
+    }
+
+    /** Rewarded-video actions the server counted, waiting (up to 10 s) for at least atLeast io-thread reports. */
+    private int counted(String action, int atLeast) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int n = server.adCounts.entrySet().stream().filter(e -> e.getKey().endsWith("|REWARDED_VIDEO|" + action))
+                    .mapToInt(e -> e.getValue().get()).sum();
+            if (n >= atLeast || i == 200) return n;
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void rewardCoinPaysTheConfiguredCoinsReportsShowAndCloseThenCoolsDown() throws Exception {
+        APP_AD.rewardCoin(activity, "home", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        play(Stub_Standard_Portrait_Activity.VIDEO_MS);
+        assertEquals(500, AppData.get().getCoin());
+        assertEquals(1, counted("show", 1));
+        assertEquals(1, counted("close", 1));
+        APP_AD.rewardCoin(activity, "home", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Ads blocked for review: APP_AD falls back to the local video, which pays only when watched. */
+    @Test
+    public void localFallbackPaysOnCompletionAndNotOnCancel() throws Exception {
+        data.putBoolean("enabled_check_review_ad", true);
+        data.putBoolean("android_id_review", true);
+        data.saveInt("rewarded_video_show_intervals", 0);
+        ADVideoActivity video = localVideo();
+        video.time = 0; // the 15 s the skip asks for have been watched
+        video.findViewById(R.id.jumpTextV).performClick();
+        assertEquals(200, AppData.get().getCoin());
+        video = localVideo();
+        video.findViewById(R.id.jumpTextV).performClick();
+        DialogHelper.dialog.findViewById(R.id._TextViewCancel).performClick();
+        assertEquals(200, AppData.get().getCoin());
+        assertEquals(2, counted("close", 2)); // both closes are reported, no show
+        assertEquals(0, counted("show", 0));
+    }
+
+    private ADVideoActivity localVideo() {
+        APP_AD.rewardCoin(activity, "home", null);
+        return Robolectric.buildActivity(ADVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** An SDK load failure the reports carry (AD_ERROR.ERRORS) is counted, in total and for today. */
+    @Test
+    public void eachFailedLoadCountsAsAnAdError() {
+        for (int i = 0; i < 2; i++) {
+            AdSdkManager.getInstance().loadRewardedVideoAd(new AdLoadRequest().setContext(activity).setAdUnitId(" ").setListener(listener));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, data.getInt("ad_error:AD_ERROR_40006"));
+        assertEquals(2, data.getInt(DateUtil.getTodayString() + ":ad_error:AD_ERROR_40006"));
     }
 }
