@@ -94,7 +94,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                 offset += first;
                 refresh=true;
                 getData();
-                helper.O8〇oO8〇88(LoadState.Loading.INSTANCE);
+                helper.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
 
             @Override
@@ -109,9 +109,9 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                 return !_SwipeRefreshLayout.isRefreshing();
             }
         });
-        helper = new QuickAdapterHelper(adapter,myLoadMoreAdapter, ConcatAdapter.Config.DEFAULT);
-        _RecyclerView.setAdapter(helper.〇Ooo);
-        helper.O8〇oO8〇88(LoadState.None.INSTANCE);
+        helper = new QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(myLoadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
+        _RecyclerView.setAdapter(helper.getAdapter());
+        helper.setTrailingLoadState(LoadState.None.INSTANCE);
         ((SimpleItemAnimator) _RecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         _RecyclerView.setLayoutManager(new MyGridLayoutManager(this, 1));
 
@@ -119,7 +119,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
             @Override
             public void onRefresh() {
                 refresh=true;
-                helper.O8〇oO8〇88(LoadState.None.INSTANCE);
+                helper.setTrailingLoadState(LoadState.None.INSTANCE);
                 // Resetting offset to 0 makes the response replace the list instead of appending
                 // to it.
                 offset = 0;
@@ -172,9 +172,9 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                             // An empty page marks the end of pagination, so the footer stops
                             // requesting more.
                             if (result.size() == 0) {
-                                helper.O8〇oO8〇88(new LoadState.NotLoading(true));
+                                helper.setTrailingLoadState(new LoadState.NotLoading(true));
                             } else {
-                                helper.O8〇oO8〇88(new LoadState.NotLoading(false));
+                                helper.setTrailingLoadState(new LoadState.NotLoading(false));
                             }
                             // An offset of 0 means a first load or refresh, so the list is
                             // replaced; later pages are appended.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.app.R;
+import com.dravator.app.base.base.BaseViewModel;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.common.types.SkinOrder;
 import com.dravator.app.ui.activity.ActivityManager;
@@ -33,7 +34,7 @@ import java.util.List;
 
 import unnamed.WCoreConfigUtil;
 
-public class MyFragment extends AppBaseFragment implements View.OnClickListener {
+public class MyFragment extends AppBaseFragment<BaseViewModel> implements View.OnClickListener {
 
     public static MyFragment newInstance() {
         Bundle args = new Bundle();
