@@ -177,6 +177,11 @@ public class Device {
     private void open(Intent intent) {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         Class<? extends Activity> cls;
+        if (intent.getComponent() == null) {
+            // An outside app (the store's market:// page): nothing here answers it.
+            opened.add(intent.toUri(0) + " (outside app)");
+            return;
+        }
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
