@@ -144,7 +144,8 @@ public class Device {
 
     private void texts(View v, StringBuilder sb) {
         if (!v.isShown()) return;
-        String id = v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
+        // Ids made at run time (generateViewId, below 0x01000000) have no entry name.
+        String id = v.getId() == View.NO_ID || v.getId() < 0x01000000 ? "-" : app.getResources().getResourceEntryName(v.getId());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("\n  ").append(id).append(": ").append(((TextView) v).getText().toString().replace("\n", " / "));
         } else if (v.hasOnClickListeners() || v instanceof EditText) {

@@ -22,7 +22,11 @@ import unnamed.MapBuilder;
 @Config(application = Application.class)
 public class UmengAnalyticsTest {
     @Test
-    public void trackedEventReachesUmeng() {
+    public void trackedEventReachesUmeng() throws Exception {
+        // A test that ran the whole app leaves its Umeng signed in (once per instance) as that run's user.
+        java.lang.reflect.Field instance = Umeng.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         WCoreData.get().init(app);
         WCoreData.get().putString("umeng_appkey", "dev-umeng-key");

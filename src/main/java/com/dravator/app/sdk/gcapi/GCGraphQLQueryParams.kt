@@ -5,7 +5,7 @@ fun getGCUserAdInfo():String{
 }
 
 fun getGCViewer():String{
-    return "query{getGCUserService{getGCViewer{nickname userId avatar appStoreReview attributionPlatform ban}}}"
+    return "query{getGCUserService{getGCViewer{nickname userId avatar appStoreReview attributionPlatform ban getGCQQInfo{nickname openid avatar} getGCWeChatInfo{nickname openid avatar}}}}"
 }
 
 /**

@@ -1,6 +1,3 @@
-// Issue-4 tests, waiting outside the build: they pass (checked in place with a throwaway WApplication.isSdkReady
-// and DefaultSdkCallback) and belong in src/test/java/com/dravator/app/sdk/gcapi/ once CoreApi, WCoreApiManager and
-// Api leave src.excludes (CoreApi needs only WApplication.isSdkReady() and DefaultSdkCallback).
 package com.dravator.app.sdk.gcapi;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.app.common.data.WCoreData;
+import com.dravator.app.Device;
 import com.dravator.app.graphql.gen.types.GCFeedbackType;
 import com.dravator.app.graphql.gen.types.GCGameSkinOfSkinV1;
 import com.dravator.app.utils.AppConfigUtils;
@@ -51,6 +49,7 @@ public class ApiServerTest {
 
     @Before
     public void settings() throws Exception {
+        new Device(); // on a network: a test that ran the whole app leaves CoreApi checking it
         WCoreData.instance = null;
         WCoreData.get().init(RuntimeEnvironment.getApplication());
         WXFGConfig.get().initSdkConfig(new String(ConfigDataLoader.load()));
