@@ -22,7 +22,11 @@ import unnamed.MapBuilder;
 @Config(application = Application.class)
 public class UmengAnalyticsTest {
     @Test
-    public void trackedEventReachesUmeng() {
+    public void trackedEventReachesUmeng() throws Exception {
+        // A fresh Umeng: an app test run before this one in the same sandbox has signed its own user in.
+        java.lang.reflect.Field umeng = Umeng.class.getDeclaredField("instance");
+        umeng.setAccessible(true);
+        umeng.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         WCoreData.get().init(app);
         WCoreData.get().putString("umeng_appkey", "dev-umeng-key");

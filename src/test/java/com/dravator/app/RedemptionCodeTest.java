@@ -18,22 +18,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
-/**
- * D1/D2: the redemption-code tab as a user reaches it (start, agree, tab 1), against the server on loopback.
- * Named *Flow, not *Test, while the tab's classes are out of the build (src.excludes); rename it then.
- */
+/** D1/D2: the redemption-code tab as a user reaches it (start, agree, tab 1), against the server on loopback. */
 @RunWith(RobolectricTestRunner.class)
-public class RedemptionCodeFlow {
+@Config(qualifiers = "h1000dp")
+public class RedemptionCodeTest {
     private StubServer server;
     private final Device d = new Device();
 
     @Before
     public void up() throws Exception {
-        server = new StubServer().start();
+        // Other test runs on this machine may hold the server's port for a while: wait for it.
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(500)) {
+            try {
+                server = new StubServer().start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
         d.launch();
         d.tap("_TextViewAgree");
+        // The server offers a newer release: "later", as a user would.
+        if (d.until(() -> d.onTop("UpdateActivity"), 20000)) d.tap("_TextViewCancel");
         assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 20000));
         d.find("_BottomMenuView").findViewById(R.id._RelativeLayout1).performClick();
         // The tab switch may show an interstitial first; the codes of the first game come after it.
@@ -42,7 +50,7 @@ public class RedemptionCodeFlow {
 
     @After
     public void down() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private View row(String list, int i) {
@@ -79,7 +87,11 @@ public class RedemptionCodeFlow {
     }
 
     @Test
-    public void aPlanPaidWithEnoughCoinsOpensAdvancedCodes() {
+    public void rulesFromTheServerAndAPlanPaidWithEnoughCoinsOpensAdvancedCodes() {
+        d.tap("_ImageViewDHGL");
+        assertTrue(d.screen(), ((TextView) d.find("_TextViewContent")).getText().toString().contains("高级兑换码：开通VIP后可查看。"));
+        assertTrue(d.tap("_RelativeLayoutExec"));
+        assertNull(d.dialog());
         d.tap("_RelativeLayoutSelectVip2");
         AppData.get().setCoin(9998);
         d.find("_HYSelectView").findViewById(R.id._RelativeLayout1).performClick();
