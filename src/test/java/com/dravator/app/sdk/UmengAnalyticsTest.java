@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.app.common.data.WCoreData;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -22,7 +23,11 @@ import unnamed.MapBuilder;
 @Config(application = Application.class)
 public class UmengAnalyticsTest {
     @Test
-    public void trackedEventReachesUmeng() {
+    public void trackedEventReachesUmeng() throws Exception {
+        // As in a fresh process: an app start run earlier in this JVM has already signed its user in.
+        Field instance = Umeng.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         WCoreData.get().init(app);
         WCoreData.get().putString("umeng_appkey", "dev-umeng-key");

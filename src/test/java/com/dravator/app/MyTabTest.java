@@ -33,11 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * E/F: the My tab and what it opens, as a user reaches them from the main screen, against the server on loopback.
- * Named MyTabFlow, not *Test, only while MainActivity is out of the build (src.excludes): rename it MyTabTest then.
+ * F1-F5: the My tab and what it opens, as a user reaches them from the main screen, against the server on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyTabFlow {
+public class MyTabTest {
     private StubServer server;
     private final Device d = new Device();
 
