@@ -144,7 +144,8 @@ public class Device {
 
     private void texts(View v, StringBuilder sb) {
         if (!v.isShown()) return;
-        String id = v.getId() == View.NO_ID || v.getId() < 0x01000000 ? "-" : app.getResources().getResourceEntryName(v.getId());
+        // Views given a generated id (ViewPager2, RecyclerView) have no resource name.
+        String id = v.getId() == View.NO_ID || (v.getId() >>> 24) == 0 ? "-" : app.getResources().getResourceEntryName(v.getId());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("\n  ").append(id).append(": ").append(((TextView) v).getText().toString().replace("\n", " / "));
         } else if (v.hasOnClickListeners() || v instanceof EditText) {
@@ -176,6 +177,11 @@ public class Device {
     private void open(Intent intent) {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         Class<? extends Activity> cls;
+        if (intent.getComponent() == null) {
+            // An outside app (the store's market:// page): nothing here answers it.
+            opened.add(intent.toUri(0) + " (outside app)");
+            return;
+        }
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
