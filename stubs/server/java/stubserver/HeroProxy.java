@@ -43,7 +43,7 @@ public final class HeroProxy {
         keys.load(HeroProxy.class.getResourceAsStream("hero-tls.p12"), PASSWORD);
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD);
-        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
         tls = context.getSocketFactory();
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());

@@ -22,7 +22,11 @@ import unnamed.MapBuilder;
 @Config(application = Application.class)
 public class UmengAnalyticsTest {
     @Test
-    public void trackedEventReachesUmeng() {
+    public void trackedEventReachesUmeng() throws Exception {
+        // App-flow tests earlier in this JVM may have signed their user in to the Umeng singleton already.
+        java.lang.reflect.Field signedIn = Umeng.class.getDeclaredField("setUserIdExec");
+        signedIn.setAccessible(true);
+        signedIn.setBoolean(Umeng.get(), false);
         Application app = RuntimeEnvironment.getApplication();
         WCoreData.get().init(app);
         WCoreData.get().putString("umeng_appkey", "dev-umeng-key");
