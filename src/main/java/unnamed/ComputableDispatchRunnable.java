@@ -21,13 +21,14 @@ public final class ComputableDispatchRunnable implements Runnable {
         // anything else is MainThreadDisposable. A mismatch throws ClassCastException.
         int i = this.id;
         if (i == 0) {
-            ComputableLiveData.〇Ooo((ComputableLiveData) this.target);
+            ((ComputableLiveData) this.target).invalidate();
         } else if (i == 1) {
             BackgroundWorker backgroundWorker = (BackgroundWorker) this.target;
             ExecutorService executorService = BackgroundWorker.EXECUTOR;
             backgroundWorker.runPending();
         } else {
-            ((MainThreadDisposable) this.target).onDispose();
+            // the main-thread half of dispose(); onDispose itself is protected
+            ((MainThreadDisposable) this.target).dispose();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DispatchRunnable2 implements Runnable {
         // StatusDialog, and a mismatch throws.
         int i = this.id;
         if (i == 0) {
-            ContentLoadingProgressBar.〇Ooo((ContentLoadingProgressBar) this.target);
+            ((ContentLoadingProgressBar) this.target).show();
         } else {
             ((StatusDialog) this.target).update();
         }

@@ -29,7 +29,7 @@ public final class LifecycleRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ContentLoadingProgressBar.〇o0〇o0((ContentLoadingProgressBar) t);
+                ((ContentLoadingProgressBar) t).hide();
                 return;
             }
             case 2: {
@@ -37,7 +37,7 @@ public final class LifecycleRunnable implements Runnable {
                 return;
             }
             default: {
-                SearchView.〇oO((SearchView) t);
+                ((SearchView) t).requestFocusAndShowKeyboard();
             }
         }
     }

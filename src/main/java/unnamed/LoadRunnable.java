@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
 
@@ -25,13 +25,13 @@ public final class LoadRunnable implements Runnable {
     public void run() {
         switch (kind) {
           case 0:
-            ContentLoadingProgressBar.O8〇oO8〇88((ContentLoadingProgressBar) this.target);
+            ((ContentLoadingProgressBar) this.target).hide();
             break;
           case 1:
-            ProfileInstallerInitializer.〇O8((Context) this.target);
+            ProfileInstaller.writeProfile((Context) this.target);
             break;
           case 2:
-            TrailingLoadStateAdapter.〇Ooo((TrailingLoadStateAdapter) this.target);
+            ((TrailingLoadStateAdapter) this.target).checkDisableLoadMoreIfNotFullPage();
             break;
           // Every kind other than 0 to 2 expects a RefreshHost.Callback and refreshes its outer
           // object.

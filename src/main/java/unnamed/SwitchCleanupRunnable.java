@@ -30,7 +30,7 @@ public final class SwitchCleanupRunnable implements Runnable {
         // kind other than 0 to 2 treats payload as a Disposable.
         switch (k) {
             case 0: {
-                ContentLoadingProgressBar.〇O8((ContentLoadingProgressBar) t);
+                ((ContentLoadingProgressBar) t).show();
                 return;
             }
             case 1: {
@@ -40,7 +40,7 @@ public final class SwitchCleanupRunnable implements Runnable {
                 return;
             }
             case 2: {
-                TrailingLoadStateAdapter.O8〇oO8〇88((TrailingLoadStateAdapter) t);
+                ((TrailingLoadStateAdapter) t).invokeLoadMore();
                 return;
             }
             default: {

@@ -28,7 +28,7 @@ public final class UiRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ComputableLiveData.O8〇oO8〇88((ComputableLiveData) obj);
+                ((ComputableLiveData) obj).refreshRunnable.run();
                 return;
             case 1:
                 AnimatedDrawable animatedDrawable = (AnimatedDrawable) obj;
@@ -41,10 +41,10 @@ public final class UiRunnable implements Runnable {
                 }
                 return;
             case 2:
-                BottomAppBar.O8〇oO8〇88((View) obj);
+                ((View) obj).requestLayout();
                 return;
             case 3:
-                SearchView.〇o0〇o0((SearchView) obj);
+                ((SearchView) obj).clearFocusAndHideKeyboard();
                 return;
             default:
                 MaterialTimePicker.O8〇oO8〇88((MaterialTimePicker) obj);

@@ -1,15 +1,15 @@
 package unnamed;
 
 import android.text.Editable;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.kwad.sdk.core.d.c;
-import com.dravator.app.ui.dialog.RuntimeExceptionDialog;
 
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
@@ -25,7 +25,7 @@ public final class ViewTextHelper implements ShapeAppearanceModel.CornerSizeUnar
 	}
 
 	public static void logMessage(String prefix, String msg, String tag) {
-		c.d(tag, new StringBuilder(prefix).append(msg).toString());
+		Log.d(tag, new StringBuilder(prefix).append(msg).toString());
 	}
 
 	// The first argument is the default value as a decimal string.
@@ -71,16 +71,20 @@ public final class ViewTextHelper implements ShapeAppearanceModel.CornerSizeUnar
 
 	@Override
 	public CornerSize apply(CornerSize cornerSize) {
-		return MaskableFrameLayout.O8〇oO8〇88(cornerSize);
+		// MaskableFrameLayout's corner clamp
+		return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
 	}
 
 	@Override
 	public void subscribe(FlowableEmitter flowableEmitter) {
-		RuntimeExceptionDialog.emitData(flowableEmitter);
+		// RuntimeExceptionDialog's retry: a fresh authorization
+		WCoreApiManager.getInstance();
+		flowableEmitter.onNext(WCoreApiManager.ensureUserToken());
 	}
 
 	@Override
 	public int countLength(Editable s) {
-		return TextInputLayout.〇Ooo(s);
+		// TextInputLayout's default counter: null counts as 0
+		return s != null ? s.length() : 0;
 	}
 }
