@@ -144,7 +144,12 @@ public class Device {
 
     private void texts(View v, StringBuilder sb) {
         if (!v.isShown()) return;
-        String id = v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
+        String id = v.getId() == View.NO_ID ? "-" : "#" + Integer.toHexString(v.getId());
+        try {
+            id = app.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            // an id made at run time has no name
+        }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("\n  ").append(id).append(": ").append(((TextView) v).getText().toString().replace("\n", " / "));
         } else if (v.hasOnClickListeners() || v instanceof EditText) {
