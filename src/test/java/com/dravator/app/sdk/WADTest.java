@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.app.common.data.WCoreData;
+import com.dravator.app.Device;
 import com.dravator.app.common.data.AppData;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
@@ -70,6 +71,7 @@ public class WADTest {
 
     @Before
     public void setUp() throws Exception {
+        new Device(); // on a network: a test that ran the whole app leaves CoreApi checking it
         WCoreData.instance = null;
         data = WCoreData.get();
         data.init(RuntimeEnvironment.getApplication());

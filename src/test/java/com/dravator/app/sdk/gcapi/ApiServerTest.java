@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.app.common.data.WCoreData;
+import com.dravator.app.Device;
 import com.dravator.app.graphql.gen.types.GCFeedbackType;
 import com.dravator.app.graphql.gen.types.GCGameSkinOfSkinV1;
 import com.dravator.app.utils.AppConfigUtils;
@@ -48,6 +49,7 @@ public class ApiServerTest {
 
     @Before
     public void settings() throws Exception {
+        new Device(); // on a network: a test that ran the whole app leaves CoreApi checking it
         WCoreData.instance = null;
         WCoreData.get().init(RuntimeEnvironment.getApplication());
         WXFGConfig.get().initSdkConfig(new String(ConfigDataLoader.load()));
