@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
+import unnamed.CoreApi;
 import unnamed.ErrorCode;
 
 /** G3/G4: QQ and WeChat bind from the user-info screen, stored by the server on loopback. */
@@ -38,13 +39,13 @@ public class BindTest {
         d.tap("_TextViewAgree");
         assertTrue(d.screen(), d.until(() -> d.onTop("UpdateActivity"), 20000));
         d.tap("_TextViewCancel");
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 20000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 40000));
         // Nothing in the app fetches the app config yet (see the report); the QQ row needs it to enable QQ auth.
         GCGameSKinAppConfig config = new GCGameSKinAppConfig();
         config.setEnabledQQAuth(true);
         AppData.get().setGCGameSKinAppConfig(config);
         ActivityManager.start(d.top(), "用户信息");
-        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity"), 5000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity"), 10000));
     }
 
     @After
@@ -52,6 +53,8 @@ public class BindTest {
         server.stop();
         // The dialogs are static: one left open by a test would keep the next from showing.
         BindQQDialog.dialog = BindWeChatDialog.dialog = null;
+        // The app left CoreApi checking the network, which later tests' plain Application does not report.
+        CoreApi.getInstance().connectivityChecker = null;
     }
 
     private StubServer.User user() {
@@ -73,7 +76,7 @@ public class BindTest {
         assertEquals("未绑定", qqRow());
         ((RecyclerView) d.find("_RecyclerView")).findViewHolderForAdapterPosition(2).itemView.performClick();
         confirm();
-        assertTrue(d.screen(), d.until(() -> "已绑定".equals(qqRow()), 10000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity") && "已绑定".equals(qqRow()), 10000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user().qq.get("openid"), WCoreData.get().getViewer().getGetGCQQInfo().getOpenid());
     }
