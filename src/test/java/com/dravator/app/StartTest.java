@@ -19,10 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
-/** A1/A2: the app's start (manifest Application, launcher) against the server on loopback. All 6 pass (JUnitCore);
- * not yet named *Test: in the surefire JVM it made UmengAnalyticsTest fail (shared static state?); see the report. */
+/** A1/A2: the app's start (manifest Application, launcher) against the server on loopback. */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlow {
+public class StartTest {
     private StubServer server;
     private final Device d = new Device();
 
