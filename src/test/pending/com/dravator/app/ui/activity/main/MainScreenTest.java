@@ -3,6 +3,7 @@ package com.dravator.app.ui.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 
@@ -61,7 +62,10 @@ public class MainScreenTest {
     private void start() {
         d.launch();
         d.tap("_TextViewAgree");
-        assertTrue(d.until(() -> d.onTop("MainActivity"), 30000));
+        // The server offers an optional update: "later" goes on.
+        d.until(() -> d.onTop("MainActivity") || d.onTop("UpdateActivity"), 30000);
+        if (d.onTop("UpdateActivity")) d.tap("_TextViewCancel");
+        if (!d.until(() -> d.onTop("MainActivity"), 30000)) fail(d.screen());
         d.run(300);
     }
 
