@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import stubserver.HeroProxy;
 import stubserver.StubServer;
 
 /**
@@ -23,6 +24,7 @@ public class StartHost {
     public void run() throws Exception {
         StubServer server = new StubServer();
         server.start();
+        new HeroProxy(server.port()).start().use();
         try {
             Device d = new Device();
             d.launch();

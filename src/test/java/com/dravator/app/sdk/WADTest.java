@@ -71,6 +71,8 @@ public class WADTest {
     @Before
     public void setUp() throws Exception {
         WCoreData.instance = null;
+        // An app-flow test earlier in this JVM leaves the started app's connectivity check on the CoreApi singleton.
+        unnamed.CoreApi.getInstance().connectivityChecker = null;
         data = WCoreData.get();
         data.init(RuntimeEnvironment.getApplication());
         WXFGConfig.get().initSdkConfig(new String(ConfigDataLoader.load()));
