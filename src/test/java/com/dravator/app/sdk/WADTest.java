@@ -73,6 +73,8 @@ public class WADTest {
     public void setUp() throws Exception {
         new Device(); // on a network: a test that ran the whole app leaves CoreApi checking it
         WCoreData.instance = null;
+        // An app-flow test earlier in this JVM leaves the started app's connectivity check on the CoreApi singleton.
+        unnamed.CoreApi.getInstance().connectivityChecker = null;
         data = WCoreData.get();
         data.init(RuntimeEnvironment.getApplication());
         WXFGConfig.get().initSdkConfig(new String(ConfigDataLoader.load()));
