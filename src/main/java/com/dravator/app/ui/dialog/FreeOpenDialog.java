@@ -205,10 +205,9 @@ public class FreeOpenDialog {
                                                         float toucx = imageViewTag0.getX();
                                                         float rightPos = imageViewTag1.getX();
                                                         float width =imageViewTag0.getWidth();
+                                                        // a hit pays 20 % more, once (as the pause tap does)
                                                         if (rightPos >= toucx && rightPos <= (toucx + width)){
-                                                            AppData.get().addOpenBxTimes();
                                                             addCoinValue = (int) (addCoinValue + addCoinValue * 0.2f);
-                                                            AppData.get().setCoin(AppData.get().getCoin() + addCoinValue);
                                                         }
                                                         AppData.get().setCoin(AppData.get().getCoin() + addCoinValue);
 

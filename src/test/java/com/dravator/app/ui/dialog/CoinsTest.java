@@ -1,0 +1,106 @@
+package com.dravator.app.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.common.data.WCoreData;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
+import com.dravator.app.Device;
+import com.dravator.app.common.data.AppData;
+import com.dravator.app.sdk.Umeng;
+import com.dravator.app.ui.base.BaseDialog;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** C5 from the Home tab's coin chip: the chest (rewarded video, then the stop-the-slider game). */
+@RunWith(RobolectricTestRunner.class)
+public class CoinsTest {
+    private static final String AD = Stub_Standard_Portrait_Activity.class.getName();
+    private final StubServer server = new StubServer();
+    private final Device device = new Device();
+
+    @Before
+    public void toHome() throws Exception {
+        for (long end = System.currentTimeMillis() + 240000; ; Thread.sleep(500)) { // the app's port may be busy a while
+            try {
+                server.start();
+                break;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+        device.launch();
+        device.tap("_TextViewAgree");
+        if (device.until(() -> device.onTop("UpdateActivity"), 10000)) device.tap("_TextViewCancel"); // the server's optional update: later
+        assertTrue(device.screen(), device.until(() -> device.onTop("MainActivity"), 15000));
+        device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500); // a tab switch may show an interstitial
+        WCoreData.get().saveInt("rewarded_video_show_intervals", 0); // no cooldown between chained videos
+        AppData.get().setCoin(0);
+    }
+
+    @After
+    public void down() throws Exception {
+        // the dialogs keep static handles; a BaseDialog's dismiss would ask for an interstitial, so only its handle goes
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (!(d instanceof BaseDialog)) d.dismiss();
+        RewardCoinResultS1Dialog.dialog = null;
+        server.stop();
+        Field umeng = Umeng.class.getDeclaredField("instance"), signedIn = Umeng.class.getDeclaredField("setUserIdExec");
+        umeng.setAccessible(true);
+        signedIn.setAccessible(true);
+        if (umeng.get(null) != null) signedIn.set(umeng.get(null), false); // later tests sign in their own user
+
+    }
+
+    @Test
+    public void chestHitPaysTwentyPercentMore() {
+        device.tap("_RelativeLayoutCoin");
+        device.tap("_StrokeTextViewBXExec");
+        int miss = chest(false);
+        device.tap("_ImageViewClose");
+        device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500); // the interstitial after a dialog closes
+        device.tap("_StrokeTextViewBXExec");
+        int hit = chest(true);
+        assertEquals(500, miss);
+        assertEquals(600, hit);
+        assertEquals(hit + "游戏币", text("_TextViewHint"));
+    }
+
+    /** Taps ID, plays the rewarded video to its end (or leaves it at once); returns how many ads were opened. */
+    private int watch(String id, boolean toEnd) {
+        device.tap(id);
+        assertTrue(device.until(() -> device.onTop("Stub_Standard_Portrait_Activity"), 5000));
+        if (!toEnd) device.top().onBackPressed(); // the ad activity, not the result dialog still open under it
+        device.run(toEnd ? Stub_Standard_Portrait_Activity.VIDEO_MS + 300 : 300);
+        return (int) device.opened.stream().filter(AD::equals).count();
+    }
+
+    /** Opens the chest with a video, stops the slider on the target or beside it; returns the coins paid. */
+    private int chest(boolean hit) {
+        int before = AppData.get().getCoin();
+        device.tap("imageViewFreeOpen");
+        assertTrue(device.until(() -> device.find("_RelativeLayoutPause").getVisibility() == View.VISIBLE, 8000));
+        device.until(() -> false, 100); // the slider starts
+        View target = device.find("imageViewTag0"), slider = device.find("imageViewTag1");
+        target.setX(hit ? slider.getX() : slider.getX() + target.getWidth() + 10);
+        device.tap("_ImageViewPause");
+        device.run(1500); // the result dialog; the countdown runs out without paying again
+        return AppData.get().getCoin() - before;
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+}
