@@ -51,6 +51,9 @@ public class RedemptionCodeTest {
     @After
     public void down() {
         if (server != null) server.stop();
+        // The backend client keeps this server's user and token in statics: later tests start from none.
+        unnamed.CoreApi.instance = null;
+        unnamed.WCoreApiManager.instance = null;
     }
 
     private View row(String list, int i) {
@@ -107,6 +110,7 @@ public class RedemptionCodeTest {
         assertEquals(1, AppData.get().getCoin());
         assertTrue(AppData.get().getVipExpired() > System.currentTimeMillis() + 364 * 24 * 3600 * 1000L);
         assertTrue(d.find("_StrokeTextViewVipEx").isShown());
+        assertTrue(((TextView) d.find("_StrokeTextViewVipEx")).getText().toString().startsWith("会员有效期:20"));
         row("_RecyclerViewCodes2", 0).performClick();
         assertTrue(d.screen(), d.find("_StrokeTextViewExec") != null);
         assertTrue(d.screen(), d.until(() -> d.find("_ImageViewBgExec") != null, 10000));

@@ -166,7 +166,7 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
         if (AppData.get().isVip()){
             _StrokeTextViewVipEx.setVisibility(View.VISIBLE);
 
-            if (AppData.get().getVipExpired()>365*24*60*60*1000L){
+            if (AppData.get().getVipExpired() - System.currentTimeMillis() > 365*24*60*60*1000L){
                 _StrokeTextViewVipEx.setText("会员有效期:"+"永久");
             }else {
                 _StrokeTextViewVipEx.setText("会员有效期:"+ DateUtils.yyyy_MM_dd.format(new Date(AppData.get().getVipExpired())));
