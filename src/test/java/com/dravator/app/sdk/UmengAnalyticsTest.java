@@ -23,10 +23,10 @@ import unnamed.MapBuilder;
 public class UmengAnalyticsTest {
     @Test
     public void trackedEventReachesUmeng() throws Exception {
-        // A fresh Umeng: an app test run before this one in the same sandbox has signed its own user in.
-        java.lang.reflect.Field umeng = Umeng.class.getDeclaredField("instance");
-        umeng.setAccessible(true);
-        umeng.set(null, null);
+        // A test that ran the whole app leaves its Umeng signed in (once per instance) as that run's user.
+        java.lang.reflect.Field instance = Umeng.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         WCoreData.get().init(app);
         WCoreData.get().putString("umeng_appkey", "dev-umeng-key");
