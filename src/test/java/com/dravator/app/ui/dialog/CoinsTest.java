@@ -13,8 +13,10 @@ import com.dravator.app.Device;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.sdk.Umeng;
 import com.dravator.app.ui.base.BaseDialog;
+import com.dravator.app.utils.DateUtils;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C5 from the Home tab's coin chip: the chest (rewarded video, then the stop-the-slider game). */
+/** C5 from the Home tab's coin chip: rewarded videos pay coins, "receive" chains the next, the daily cap, the chest. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     private static final String AD = Stub_Standard_Portrait_Activity.class.getName();
@@ -61,7 +64,28 @@ public class CoinsTest {
         umeng.setAccessible(true);
         signedIn.setAccessible(true);
         if (umeng.get(null) != null) signedIn.set(umeng.get(null), false); // later tests sign in their own user
+    }
 
+    @Test
+    public void videoPaysChainsAndStopsAtCap() {
+        device.tap("_RelativeLayoutCoin");
+        device.tap("_StrokeTextViewCoinExec");
+        int ads = watch("_RelativeLayoutExec", true);
+        assertEquals(AppData.get().getAddCoinValue(), AppData.get().getCoin()); // 500 at 0 coins, ads on
+        assertEquals(AppData.get().getCoin() + "游戏币", text("_TextViewHint"));
+
+        // "receive" chains the next video; closing it early pays nothing
+        assertEquals(ads + 1, watch("_RelativeLayoutExec", false));
+        assertEquals(500, AppData.get().getCoin());
+        assertEquals("观看完整视频才能获取奖励", ShadowToast.getTextOfLatestToast());
+
+        device.tap("_ImageViewClose"); // back to the add-coin dialog
+        device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500);
+        WCoreData.get().saveInt("add_coin_times" + DateUtils.yyyy_MM_dd.format(new Date()), AppData.get().getMaxAddCoinTimes());
+        int opened = device.opened.size();
+        device.tap("_RelativeLayoutExec");
+        assertEquals("今日奖励次数已达上限", ShadowToast.getTextOfLatestToast());
+        assertEquals(opened, device.opened.size());
     }
 
     @Test
