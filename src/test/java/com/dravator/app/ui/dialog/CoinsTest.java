@@ -13,10 +13,8 @@ import com.dravator.app.Device;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.sdk.Umeng;
 import com.dravator.app.ui.base.BaseDialog;
-import com.dravator.app.utils.DateUtils;
 
 import java.lang.reflect.Field;
-import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +79,7 @@ public class CoinsTest {
 
         device.tap("_ImageViewClose"); // back to the add-coin dialog
         device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500);
-        WCoreData.get().saveInt("add_coin_times" + DateUtils.yyyy_MM_dd.format(new Date()), AppData.get().getMaxAddCoinTimes());
+        while (AppData.get().getAddCoinTimes() < AppData.get().getMaxAddCoinTimes()) AppData.get().addAddCoinTimes(); // today's cap
         int opened = device.opened.size();
         device.tap("_RelativeLayoutExec");
         assertEquals("今日奖励次数已达上限", ShadowToast.getTextOfLatestToast());
