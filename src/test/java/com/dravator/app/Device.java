@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,26 +19,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The device's part under Robolectric, no more: opens the activities the app starts (launcher first), closes the
- * ones it finishes, runs the main looper in step with real time, and passes on taps, text, back, home.
+ * ones it finishes, creates the services it starts and destroys the ones it stops, runs the main looper in step with
+ * real time, and passes on taps, text, back, home.
  */
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> opened = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId, toasts;
     private String missing;
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -56,31 +67,74 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The dialog shown over the top activity (one over an activity that another has covered is not on top). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0 && top() != null; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && owner == top()) return shown.get(i);
         }
         return null;
     }
 
-    /** The view named ID in the dialog on top, else in the top activity. */
+    // What the user sees and touches: the dialog on top alone while there is one, else the top activity.
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top() != null ? top().getWindow().getDecorView() : null;
+    }
+
+    /**
+     * For a look, not a touch: the first shown view named ID in the dialog on top, else in the activity under it (seen
+     * behind the dialog); else the first hidden one there.
+     */
     public View find(String id) {
         int res = app.getResources().getIdentifier(id, "id", app.getPackageName());
-        Dialog d = dialog();
-        View v = d != null && res != 0 ? d.getWindow().getDecorView().findViewById(res) : null;
-        return v != null || top() == null || res == 0 ? v : top().getWindow().getDecorView().findViewById(res);
+        View[] roots = {root(), top() != null ? top().getWindow().getDecorView() : null};
+        for (View root : roots) {
+            View v = root != null && res != 0 ? shown(root, res, 1) : null;
+            if (v != null) return v;
+        }
+        for (View root : roots) {
+            View v = root != null && res != 0 ? root.findViewById(res) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** What a touch reaches: the nth (from 1) shown view named ID, in the order the listing prints them. */
+    public View find(String id, int n) {
+        int res = app.getResources().getIdentifier(id, "id", app.getPackageName());
+        return res != 0 && root() != null ? shown(root(), res, n) : null;
+    }
+
+    private static View shown(View root, int res, int n) {
+        List<View> found = new ArrayList<>();
+        shown(root, res, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static void shown(View v, int res, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getId() == res) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), res, found);
+        }
     }
 
     public boolean tap(String id) {
-        View v = find(id);
+        return tap(id, 1);
+    }
+
+    public boolean tap(String id, int n) {
+        View v = find(id, n);
         boolean done = v != null && v.performClick();
         run(0);
         return done;
     }
 
     public boolean text(String id, String words) {
-        View v = find(id);
+        View v = find(id, 1);
         if (v instanceof EditText) ((EditText) v).setText(words);
         run(0);
         return v instanceof EditText;
@@ -127,6 +181,14 @@ public class Device {
         return done.getAsBoolean();
     }
 
+    /** The texts of the toasts shown since the last call. */
+    public List<String> toasts() {
+        List<Toast> all = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (; toasts < all.size(); toasts++) texts.add(ReflectionHelpers.getField(Shadow.extract(all.get(toasts)), "text"));
+        return texts;
+    }
+
     public boolean onTop(String activity) {
         return top() != null && top().getClass().getSimpleName().equals(activity);
     }
@@ -137,8 +199,7 @@ public class Device {
                 : missing != null ? "(none: " + missing + " is not in the build)" : "(none: app left)");
         Dialog d = dialog();
         sb.append("\ndialog: ").append(d == null ? "(none)" : d.getClass().getName());
-        if (d != null) texts(d.getWindow().getDecorView(), sb);
-        else if (top() != null) texts(top().getWindow().getDecorView(), sb);
+        if (root() != null) texts(root(), sb);
         return sb.toString();
     }
 
@@ -198,10 +259,33 @@ public class Device {
         if (below != null) below.stop();
     }
 
-    // Opens what the app started and closes what it finished; true when something changed.
+    // Creates a started service once and hands it each start command.
+    private void start(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> s = services.get(name);
+        try {
+            if (s == null) services.put(name, s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+        } catch (ClassNotFoundException e) {
+            opened.add(name + " (service not in the build)");
+            return;
+        }
+        s.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    // Opens what the app started and closes what it finished, services too; true when something changed.
     private boolean sweep() {
         boolean changed = false;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) open(next);
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) start(next);
+        for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; changed = true) {
+            ServiceController<? extends Service> s = services.remove(next.getComponent().getClassName());
+            if (s != null) s.destroy();
+        }
+        for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
+            if (!shadowOf(e.getValue().get()).isStoppedBySelf()) continue;
+            services.remove(e.getKey()).destroy();
+            changed = true;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (!c.get().isFinishing()) continue;

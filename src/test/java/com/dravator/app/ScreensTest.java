@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.common.data.WCoreData;
-import com.azhon.appupdate.service.DownloadService;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.ui.activity.TestDataActivity;
@@ -50,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -189,8 +187,7 @@ public class ScreensTest {
         assertEquals("版本:1.1.0", text("_TextViewNewVersion"));
         assertTrue(text("_TextViewUpdateDesc").startsWith("新增兑换码页面\n"));
         assertTrue(d.find("_TextViewCancel").isShown());
-        d.find("_TextViewUpdate").performClick();
-        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        d.tap("_TextViewUpdate");
         assertTrue(d.screen(), d.until(() -> d.find("_TextViewInstall").isShown(), 30000));
         assertEquals("100%", text("_TextViewProgress"));
 
