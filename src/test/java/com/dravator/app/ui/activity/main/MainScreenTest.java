@@ -16,6 +16,7 @@ import com.dravator.app.Device;
 import com.dravator.app.R;
 import com.dravator.app.ui.fragment.home.HomeFragment;
 import com.dravator.app.common.data.AppData;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -124,6 +125,13 @@ public class MainScreenTest {
     @Test
     public void homePagesRefreshesAndExchanges() throws Exception {
         start();
+        // The banner pages through the server's banners (getBanner) and shows one of them.
+        Banner<?, ?> banner = (Banner<?, ?>) d.find("_Banner");
+        assertTrue(d.until(() -> banner.getRealCount() == 3, 30000));
+        for (int i = 0; i < 3; i++) {
+            assertEquals("http://127.0.0.1:" + server.port() + "/img/banner-" + (i + 1) + ".png", banner.getAdapter().getData(i));
+        }
+        assertNotNull(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()));
         assertEquals(4, ((RecyclerView) d.find("_RecyclerViewGames")).getAdapter().getItemCount());
         assertEquals(10, skinCount());
         skins().scrollToPosition(10);
