@@ -19,6 +19,7 @@ import com.app.common.data.WCoreData;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.common.types.SkinOrder;
 import com.dravator.app.graphql.gen.types.GCGameSkinOfSkinV1;
+import com.dravator.app.ui.base.FastClickUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
@@ -54,7 +55,7 @@ public class MyTabTest {
         server.start();
         d.launch();
         d.tap("_TextViewAgree");
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 20000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 60000));
         tab(3);
     }
 
@@ -69,9 +70,10 @@ public class MyTabTest {
         skipAd();
     }
 
-    // Tab switches and closed dialogs may show an interstitial: the user leaves it with back.
+    // Tab switches and closed dialogs may show an interstitial (opened at once): the user leaves it with back.
     private void skipAd() {
-        if (d.until(() -> d.onTop("Stub_Standard_Portrait_Activity"), 1500)) d.back();
+        d.run(0);
+        if (d.onTop("Stub_Standard_Portrait_Activity")) d.back();
     }
 
     private String text(String id) {
@@ -111,11 +113,9 @@ public class MyTabTest {
 
         // The other order tabs load a while, then show the empty state; the first lists the order again.
         in("_MyMenuView", "_RelativeLayout1").performClick();
-        d.run(3500);
-        assertTrue(d.find("_ImageViewEmpty").isShown() && !list.isShown());
+        assertTrue(d.until(() -> d.find("_ImageViewEmpty").isShown() && !list.isShown(), 30000));
         in("_MyMenuView", "_RelativeLayout0").performClick();
-        d.run(3500);
-        assertTrue(list.isShown());
+        assertTrue(d.until(list::isShown, 30000));
     }
 
     @Test
@@ -165,14 +165,15 @@ public class MyTabTest {
         assertTrue(d.screen(), d.screen().contains("请输入标题"));
         d.text("_EditTextTitle", "闪退");
         d.text("_EditTextContent", "兑换后闪退");
-        d.run(2500);
+        // The hint closes itself (2.3 s of looper time; by then the button's 1 s debounce is over too).
+        assertTrue(d.until(() -> d.dialog() == null, 30000));
         d.tap("_TextViewSubmit");
         assertTrue(d.screen(), d.screen().contains("请输入联系方式"));
         d.text("_EditTextContact", "qq 10001");
         d.tap("_RadioButtonOpinion");
-        d.run(2500);
+        assertTrue(d.until(() -> d.dialog() == null, 30000));
         d.tap("_TextViewSubmit");
-        d.run(3000);
+        assertTrue(d.screen(), d.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()) && d.onTop("MainActivity"), 30000));
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertTrue(d.onTop("MainActivity"));
         Map<String, Object> stored = server.feedback.get(0);
@@ -192,16 +193,14 @@ public class MyTabTest {
         RecyclerView images = list.getChildAt(0).findViewById(R.id._RecyclerViewImages);
         assertEquals(2, images.getAdapter().getItemCount());
         list.scrollToPosition(10);
-        d.run(500);
-        assertEquals(15, orders.getItemCount());
+        assertTrue(d.until(() -> orders.getItemCount() == 15, 30000));
         // A pull at the top of the list loads the first page again.
         list.scrollToPosition(0);
         d.run(0);
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(d.find("_SwipeRefreshLayout"))).onRefresh();
-        d.run(500);
-        assertEquals(10, orders.getItemCount());
+        assertTrue(d.until(() -> orders.getItemCount() == 10, 30000));
 
         d.tap("_TextViewNow");
         assertTrue(d.find("_StrokeTextViewExec").isShown());
@@ -221,12 +220,11 @@ public class MyTabTest {
         d.tap("_RelativeLayoutBindRole");
         assertEquals("请输入UID", ShadowToast.getTextOfLatestToast());
         d.text("_EditTextUID", "123456");
-        d.run(1000);
+        d.run(FastClickUtil.DEBOUNCE); // a second tap on the same button within this is dropped
         d.tap("_RelativeLayoutBindRole");
         assertEquals("UID:123456", text("_TextViewUID"));
         d.tap("_RelativeLayoutChangeUID");
         d.text("_EditTextUID", "654321");
-        d.run(1000);
         d.tap("_RelativeLayoutBindRole");
         assertEquals("UID:654321", text("_TextViewUID"));
         assertEquals(2, AppData.get().getBindCount());

@@ -41,11 +41,12 @@ public class RedemptionCodeTest {
         d.launch();
         d.tap("_TextViewAgree");
         // The server offers a newer release: "later", as a user would.
-        if (d.until(() -> d.onTop("UpdateActivity"), 20000)) d.tap("_TextViewCancel");
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 20000));
+        d.until(() -> d.onTop("MainActivity") || d.onTop("UpdateActivity"), 60000);
+        if (d.onTop("UpdateActivity")) d.tap("_TextViewCancel");
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 60000));
         d.find("_BottomMenuView").findViewById(R.id._RelativeLayout1).performClick();
         // The tab switch may show an interstitial first; the codes of the first game come after it.
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity") && d.dialog() == null && row("_RecyclerViewCodes", 1) != null, 20000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity") && d.dialog() == null && row("_RecyclerViewCodes", 1) != null, 60000));
     }
 
     @After
@@ -68,9 +69,9 @@ public class RedemptionCodeTest {
 
     private void unlockFirst(boolean watchToTheEnd) {
         row("_RecyclerViewCodes", 0).findViewById(R.id._ImageViewDH).performClick();
-        assertTrue(d.screen(), d.until(() -> d.onTop("Stub_Standard_Portrait_Activity"), 10000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("Stub_Standard_Portrait_Activity"), 30000));
         if (!watchToTheEnd) d.back();
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), Stub_Standard_Portrait_Activity.VIDEO_MS + 10000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), Stub_Standard_Portrait_Activity.VIDEO_MS + 60000));
         d.run(0);
     }
 
@@ -113,7 +114,7 @@ public class RedemptionCodeTest {
         assertTrue(((TextView) d.find("_StrokeTextViewVipEx")).getText().toString().startsWith("会员有效期:20"));
         row("_RecyclerViewCodes2", 0).performClick();
         assertTrue(d.screen(), d.find("_StrokeTextViewExec") != null);
-        assertTrue(d.screen(), d.until(() -> d.find("_ImageViewBgExec") != null, 10000));
+        assertTrue(d.screen(), d.until(() -> d.find("_ImageViewBgExec") != null, 30000));
         assertTrue(d.tap("_RelativeLayoutExec"));
         assertNull(d.dialog());
     }

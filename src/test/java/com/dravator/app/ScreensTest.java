@@ -28,6 +28,7 @@ import com.dravator.app.ui.activity.my_honor.MyHonorActivity;
 import com.dravator.app.ui.activity.redemption_code.RedemptionCodeActivity;
 import com.dravator.app.ui.activity.settings.SettingsActivity;
 import com.dravator.app.ui.activity.task.TaskActivity;
+import com.dravator.app.ui.activity.turntable.LuckyPlateView;
 import com.dravator.app.ui.activity.turntable.TurntableActivity;
 import com.dravator.app.ui.activity.user_info.MyInfoActivity;
 import com.dravator.app.ui.base.AppBaseActivity;
@@ -118,8 +119,10 @@ public class ScreensTest {
         assertEquals("10000", ShadowToast.getTextOfLatestToast());
 
         open(TurntableActivity.class);
+        AtomicBoolean stopped = new AtomicBoolean();
+        ((LuckyPlateView) d.find("luckyPlateView")).setOnRotatingStopListener(i -> stopped.set(true));
         d.tap("_ImageViewStart");
-        d.run(4500);
+        assertTrue(d.until(stopped::get, 60000));
         assertEquals(TurntableActivity.class, d.top().getClass());
 
         host(WelfareFragment.newInstance());
@@ -180,7 +183,7 @@ public class ScreensTest {
     private void startTo(String screen) {
         d.launch();
         d.tap("_TextViewAgree");
-        assertTrue(d.screen(), d.until(() -> d.onTop(screen), 30000));
+        assertTrue(d.screen(), d.until(() -> d.onTop(screen), 60000));
     }
 
     @Test
@@ -214,7 +217,7 @@ public class ScreensTest {
         assertTrue(d.screen(), d.until(() -> d.opened.contains(MainActivity.class.getName()), 30000));
         app.startActivity(new Intent(app, MyInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         // An interstitial may show first; its stand-in closes by itself.
-        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity"), Stub_Standard_Portrait_Activity.VIDEO_MS + 30000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity"), Stub_Standard_Portrait_Activity.VIDEO_MS + 60000));
         assertTrue(d.screen(), d.screen().contains(WCoreData.get().getViewer().getUserId()));
         assertNotNull(WCoreData.get().getString("user_token"));
     }

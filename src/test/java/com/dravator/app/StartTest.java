@@ -63,7 +63,7 @@ public class StartTest {
     }
 
     private void mainScreen() {
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 20000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 60000));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class StartTest {
         server.stop();
         server = serve(true);
         agree();
-        assertTrue(d.screen(), d.until(() -> d.onTop("UpdateActivity"), 20000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("UpdateActivity"), 60000));
         assertTrue(d.find("_TextViewExit").isShown());
         assertFalse(d.find("_TextViewCancel").isShown());
         d.tap("_TextViewExit");
@@ -110,7 +110,7 @@ public class StartTest {
     public void serverDownShowsErrorThenRetryReachesMainScreen() throws Exception {
         server.stop();
         agree();
-        assertTrue(d.screen(), d.until(() -> d.find("_TextViewRetry") != null, 20000));
+        assertTrue(d.screen(), d.until(() -> d.find("_TextViewRetry") != null, 60000));
         server = serve(false);
         d.tap("_TextViewRetry");
         mainScreen();

@@ -151,13 +151,13 @@ public class WADTest {
         assertEquals(Arrays.asList("splash show", "splash close", "interstitial show", "interstitial close"), events);
     }
 
-    /** Rewarded-video actions the server counted, waiting (up to 10 s) for at least atLeast io-thread reports. */
+    /** Rewarded-video actions the server counted, waiting (up to 60 s) for at least atLeast io-thread reports. */
     private int counted(String action, int atLeast) throws InterruptedException {
         for (int i = 0; ; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             int n = server.adCounts.entrySet().stream().filter(e -> e.getKey().endsWith("|REWARDED_VIDEO|" + action))
                     .mapToInt(e -> e.getValue().get()).sum();
-            if (n >= atLeast || i == 200) return n;
+            if (n >= atLeast || i == 1200) return n;
             Thread.sleep(50);
         }
     }

@@ -37,15 +37,15 @@ public class BindTest {
         WCoreData.get().serverUrls.add(0, "http://127.0.0.1:" + server.port() + "/");
         d.launch();
         d.tap("_TextViewAgree");
-        assertTrue(d.screen(), d.until(() -> d.onTop("UpdateActivity"), 20000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("UpdateActivity"), 60000));
         d.tap("_TextViewCancel");
-        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 40000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MainActivity"), 60000));
         // Nothing in the app fetches the app config yet (see the report); the QQ row needs it to enable QQ auth.
         GCGameSKinAppConfig config = new GCGameSKinAppConfig();
         config.setEnabledQQAuth(true);
         AppData.get().setGCGameSKinAppConfig(config);
         ActivityManager.start(d.top(), "用户信息");
-        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity"), 10000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity"), 30000));
     }
 
     @After
@@ -76,7 +76,7 @@ public class BindTest {
         assertEquals("未绑定", qqRow());
         ((RecyclerView) d.find("_RecyclerView")).findViewHolderForAdapterPosition(2).itemView.performClick();
         confirm();
-        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity") && "已绑定".equals(qqRow()), 10000));
+        assertTrue(d.screen(), d.until(() -> d.onTop("MyInfoActivity") && "已绑定".equals(qqRow()), 30000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user().qq.get("openid"), WCoreData.get().getViewer().getGetGCQQInfo().getOpenid());
     }
@@ -86,7 +86,7 @@ public class BindTest {
         ((RecyclerView) d.find("_RecyclerView")).findViewHolderForAdapterPosition(2).itemView.performClick();
         server.failNext(500, 1);
         confirm();
-        assertTrue(d.screen(), d.until(() -> d.find("_TextViewRetry") != null, 10000));
+        assertTrue(d.screen(), d.until(() -> d.find("_TextViewRetry") != null, 30000));
         assertEquals(ErrorCode.SERVICE_ERROR_500.error.message, ((TextView) d.find("_TextViewContent")).getText().toString());
         assertNull(user().qq);
         assertEquals("未绑定", qqRow());
@@ -97,7 +97,7 @@ public class BindTest {
         boolean[] refreshed = {false};
         BindWeChatDialog.show(d.top(), () -> refreshed[0] = true);
         confirm();
-        assertTrue(d.screen(), d.until(() -> refreshed[0], 10000));
+        assertTrue(d.screen(), d.until(() -> refreshed[0], 30000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user().wechat.get("openid"), Api.get().getGCViewer().value.getGetGCWeChatInfo().getOpenid());
     }

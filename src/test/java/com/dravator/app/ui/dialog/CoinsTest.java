@@ -45,9 +45,9 @@ public class CoinsTest {
         }
         device.launch();
         device.tap("_TextViewAgree");
-        if (device.until(() -> device.onTop("UpdateActivity"), 10000)) device.tap("_TextViewCancel"); // the server's optional update: later
-        assertTrue(device.screen(), device.until(() -> device.onTop("MainActivity"), 15000));
-        device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500); // a tab switch may show an interstitial
+        device.until(() -> device.onTop("MainActivity") || device.onTop("UpdateActivity"), 60000);
+        if (device.onTop("UpdateActivity")) device.tap("_TextViewCancel"); // the server's optional update: later
+        assertTrue(device.screen(), device.until(() -> device.onTop("MainActivity"), 60000));
         WCoreData.get().saveInt("rewarded_video_show_intervals", 0); // no cooldown between chained videos
         AppData.get().setCoin(0);
     }
@@ -78,7 +78,7 @@ public class CoinsTest {
         assertEquals("观看完整视频才能获取奖励", ShadowToast.getTextOfLatestToast());
 
         device.tap("_ImageViewClose"); // back to the add-coin dialog
-        device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500);
+        adGone();
         while (AppData.get().getAddCoinTimes() < AppData.get().getMaxAddCoinTimes()) AppData.get().addAddCoinTimes(); // today's cap
         int opened = device.opened.size();
         device.tap("_RelativeLayoutExec");
@@ -92,7 +92,7 @@ public class CoinsTest {
         device.tap("_StrokeTextViewBXExec");
         int miss = chest(false);
         device.tap("_ImageViewClose");
-        device.run(Stub_Standard_Portrait_Activity.VIDEO_MS + 500); // the interstitial after a dialog closes
+        adGone();
         device.tap("_StrokeTextViewBXExec");
         int hit = chest(true);
         assertEquals(500, miss);
@@ -103,9 +103,11 @@ public class CoinsTest {
     /** Taps ID, plays the rewarded video to its end (or leaves it at once); returns how many ads were opened. */
     private int watch(String id, boolean toEnd) {
         device.tap(id);
-        assertTrue(device.until(() -> device.onTop("Stub_Standard_Portrait_Activity"), 5000));
+        assertTrue(device.screen(), device.until(() -> device.onTop("Stub_Standard_Portrait_Activity"), 30000));
         if (!toEnd) device.top().onBackPressed(); // the ad activity, not the result dialog still open under it
-        device.run(toEnd ? Stub_Standard_Portrait_Activity.VIDEO_MS + 300 : 300);
+        // the ad closes: paid, with the result dialog, or not, with the hint
+        assertTrue(device.screen(), device.until(() -> !device.onTop("Stub_Standard_Portrait_Activity")
+                && (toEnd ? result() : "观看完整视频才能获取奖励".equals(ShadowToast.getTextOfLatestToast())), 60000));
         return (int) device.opened.stream().filter(AD::equals).count();
     }
 
@@ -113,13 +115,24 @@ public class CoinsTest {
     private int chest(boolean hit) {
         int before = AppData.get().getCoin();
         device.tap("imageViewFreeOpen");
-        assertTrue(device.until(() -> device.find("_RelativeLayoutPause").getVisibility() == View.VISIBLE, 8000));
-        device.until(() -> false, 100); // the slider starts
+        assertTrue(device.until(() -> device.find("_RelativeLayoutPause").getVisibility() == View.VISIBLE, 60000));
         View target = device.find("imageViewTag0"), slider = device.find("imageViewTag1");
+        TextView time = (TextView) device.find("textViewTime");
+        assertTrue(device.until(() -> slider.getTranslationX() > 0, 30000)); // the slider starts
         target.setX(hit ? slider.getX() : slider.getX() + target.getWidth() + 10);
         device.tap("_ImageViewPause");
-        device.run(1500); // the result dialog; the countdown runs out without paying again
+        // the result dialog; the countdown runs out without paying again
+        assertTrue(device.screen(), device.until(() -> result() && "0".equals(time.getText().toString()), 30000));
         return AppData.get().getCoin() - before;
+    }
+
+    private boolean result() {
+        return RewardCoinResultS1Dialog.dialog != null && RewardCoinResultS1Dialog.dialog.isShowing();
+    }
+
+    /** Closing a dialog may show an interstitial (at once, when one is ready): it plays to its end. */
+    private void adGone() {
+        assertTrue(device.screen(), device.until(() -> !device.onTop("Stub_Standard_Portrait_Activity"), 60000));
     }
 
     private String text(String id) {

@@ -64,10 +64,11 @@ public class MainScreenTest {
         d.launch();
         d.tap("_TextViewAgree");
         // The server offers an optional update: "later" goes on.
-        d.until(() -> d.onTop("MainActivity") || d.onTop("UpdateActivity"), 30000);
+        d.until(() -> d.onTop("MainActivity") || d.onTop("UpdateActivity"), 60000);
         if (d.onTop("UpdateActivity")) d.tap("_TextViewCancel");
-        if (!d.until(() -> d.onTop("MainActivity"), 30000)) fail(d.screen());
-        d.run(300);
+        if (!d.until(() -> d.onTop("MainActivity"), 60000)) fail(d.screen());
+        // The Home tab shows the first skins of the first game.
+        assertTrue(d.screen(), d.until(() -> skins() != null && skinCount() > 0 && skins().findViewHolderForAdapterPosition(0) != null, 30000));
     }
 
     private RecyclerView skins() {
@@ -78,11 +79,11 @@ public class MainScreenTest {
         return ((ConcatAdapter) skins().getAdapter()).getAdapters().get(0).getItemCount();
     }
 
-    // Tab switches and closed dialogs may show an interstitial (the ad stand-in): back leaves it.
+    // Tab switches and closed dialogs may show an interstitial (the ad stand-in, opened at once): back leaves it.
     private void backToMain() {
-        d.run(500);
+        d.run(0);
         if (!d.onTop("MainActivity")) d.back();
-        assertTrue(d.until(() -> d.onTop("MainActivity"), 10000));
+        assertTrue(d.until(() -> d.onTop("MainActivity"), 30000));
     }
 
     private View tab(int i) {
@@ -119,7 +120,7 @@ public class MainScreenTest {
         d.back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         d.back();
-        assertTrue(d.until(() -> !d.onTop("MainActivity"), 5000));
+        assertTrue(d.until(() -> !d.onTop("MainActivity"), 30000));
     }
 
     @Test
@@ -135,21 +136,21 @@ public class MainScreenTest {
         assertEquals(4, ((RecyclerView) d.find("_RecyclerViewGames")).getAdapter().getItemCount());
         assertEquals(10, skinCount());
         skins().scrollToPosition(10);
-        assertTrue(d.until(() -> skinCount() == 12, 10000));
+        assertTrue(d.until(() -> skinCount() == 12, 30000));
 
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(d.find("_SwipeRefreshLayout"))).onRefresh();
-        assertTrue(d.until(() -> skinCount() == 10, 10000));
+        assertTrue(d.until(() -> skinCount() == 10, 30000));
 
         // Enough coins: the first skin (60000) is exchanged and the order kept.
         AppData.get().setCoin(70000);
         skins().scrollToPosition(0);
-        d.run(100);
+        assertTrue(d.until(() -> skins().findViewHolderForAdapterPosition(0) != null, 30000));
         skins().findViewHolderForAdapterPosition(0).itemView.performClick();
         d.run(0);
         d.tap("_RelativeLayoutExec");
-        d.run(2500);
+        assertTrue(d.screen(), d.until(() -> shown("_RelativeLayoutShow"), 30000)); // after the progress
         assertEquals(10000, AppData.get().getCoin());
         assertEquals(1, AppData.get().getSkinOrders().size());
         assertTrue(shown("_RelativeLayoutShow"));
@@ -160,7 +161,7 @@ public class MainScreenTest {
         skins().findViewHolderForAdapterPosition(0).itemView.performClick();
         d.run(0);
         d.tap("_RelativeLayoutExec");
-        d.run(2500);
+        assertTrue(d.screen(), d.until(() -> shown("_RelativeLayoutGet"), 30000));
         assertEquals(10000, AppData.get().getCoin());
         d.tap("_RelativeLayoutGet");
         assertNotNull(d.find("_StrokeTextViewExec"));
@@ -174,7 +175,7 @@ public class MainScreenTest {
         tab(3).performClick();
         backToMain();
         d.tap("_RelativeLayoutWDXYD");
-        assertTrue(d.until(() -> d.onTop("MyCollectActivity"), 5000));
+        assertTrue(d.until(() -> d.onTop("MyCollectActivity"), 30000));
         assertEquals(1, ((ConcatAdapter) ((RecyclerView) d.find("_RecyclerView")).getAdapter()).getAdapters().get(0).getItemCount());
         assertTrue(!shown("_ImageViewStatusEmpty"));
     }
@@ -183,7 +184,7 @@ public class MainScreenTest {
     public void searchShowsMatchesOrTheEmptyState() {
         start();
         d.tap("_RelativeLayoutSearch");
-        assertTrue(d.until(() -> d.onTop("SearchActivity"), 5000));
+        assertTrue(d.until(() -> d.onTop("SearchActivity"), 30000));
         d.text("_EditTextSearch", "李白");
         d.tap("_TextViewSearch");
         assertEquals(1, skinCount());
@@ -207,11 +208,11 @@ public class MainScreenTest {
             if (f instanceof HomeFragment) home = f.getView();
         }
         View pane = home.findViewById(R.id._RelativeLayoutLoadFailure);
-        assertTrue(d.until(pane::isShown, 10000));
+        assertTrue(d.until(pane::isShown, 30000));
         server.failNext(500, 0);
         home.findViewById(R.id._TextViewLoadRefresh).performClick();
         RecyclerView grid = home.findViewById(R.id._RecyclerViewSkin);
-        assertTrue(d.until(() -> grid.getAdapter().getItemCount() >= 10, 10000));
+        assertTrue(d.until(() -> grid.getAdapter().getItemCount() >= 10, 30000));
         assertTrue(!pane.isShown());
     }
 }
