@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -14,8 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravator.app.Device;
 import com.dravator.app.R;
+import com.dravator.app.ui.dialog.RewardCoinResultS1Dialog;
 import com.dravator.app.ui.fragment.home.HomeFragment;
 import com.dravator.app.common.data.AppData;
+import com.app.common.data.WCoreData;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -33,7 +38,7 @@ import java.lang.reflect.Field;
 import stubserver.StubServer;
 import unnamed.ChannelConfig;
 
-/** B1, B2, C1-C4: the main screen and the Home tab, from the start, against the replacement server. */
+/** B1-B3, C1-C4: the main screen and the Home tab, from the start, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static StubServer server;
@@ -58,6 +63,8 @@ public class MainScreenTest {
     @After
     public void serverBack() {
         server.failNext(500, 0);
+        // The dialogs keep static handles: one left showing would keep the next test's from opening.
+        for (Dialog g : ShadowDialog.getShownDialogs()) g.dismiss();
     }
 
     private void start() {
@@ -121,6 +128,24 @@ public class MainScreenTest {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         d.back();
         assertTrue(d.until(() -> !d.onTop("MainActivity"), 30000));
+    }
+
+    @Test
+    public void closingTheFifthVideosResultAsksForMarketPraise() {
+        start();
+        WCoreData.get().saveInt("rewarded_video_show_intervals", 0); // no cooldown between chained videos
+        d.tap("_RelativeLayoutCoin");
+        d.tap("_StrokeTextViewCoinExec");
+        for (int i = 0; i < 5; i++) { // the add-coin dialog's video, then "receive" on its result
+            d.tap("_RelativeLayoutExec");
+            assertTrue(d.screen(), d.until(() -> d.onTop("Stub_Standard_Portrait_Activity"), 30000));
+            assertTrue(d.screen(), d.until(() -> !d.onTop("Stub_Standard_Portrait_Activity")
+                    && RewardCoinResultS1Dialog.dialog != null && RewardCoinResultS1Dialog.dialog.isShowing(), 60000));
+        }
+        d.tap("_ImageViewClose");
+        // Inside the server's praise window (every hour): the server's review texts.
+        assertTrue(d.screen(), d.until(() -> d.onTop("MarketPraiseActivity") && d.top().findViewById(R.id._TextViewContent) != null, 60000));
+        assertEquals("皮肤兑换很方便，金币来得快，推荐！", ((TextView) d.top().findViewById(R.id._TextViewContent)).getText().toString());
     }
 
     @Test
