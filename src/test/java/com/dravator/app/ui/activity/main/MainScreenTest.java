@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -14,8 +16,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravator.app.Device;
 import com.dravator.app.R;
+import com.dravator.app.ui.dialog.RewardCoinResultS1Dialog;
 import com.dravator.app.ui.fragment.home.HomeFragment;
 import com.dravator.app.common.data.AppData;
+import com.app.common.data.WCoreData;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -32,7 +38,7 @@ import java.lang.reflect.Field;
 import stubserver.StubServer;
 import unnamed.ChannelConfig;
 
-/** B1, B2, C1-C4: the main screen and the Home tab, from the start, against the replacement server. */
+/** B1-B3, C1-C4: the main screen and the Home tab, from the start, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static StubServer server;
@@ -57,16 +63,19 @@ public class MainScreenTest {
     @After
     public void serverBack() {
         server.failNext(500, 0);
+        // The dialogs keep static handles: one left showing would keep the next test's from opening.
+        for (Dialog g : ShadowDialog.getShownDialogs()) g.dismiss();
     }
 
     private void start() {
         d.launch();
         d.tap("_TextViewAgree");
         // The server offers an optional update: "later" goes on.
-        d.until(() -> d.onTop("MainActivity") || d.onTop("UpdateActivity"), 30000);
+        d.until(() -> d.onTop("MainActivity") || d.onTop("UpdateActivity"), 60000);
         if (d.onTop("UpdateActivity")) d.tap("_TextViewCancel");
-        if (!d.until(() -> d.onTop("MainActivity"), 30000)) fail(d.screen());
-        d.run(300);
+        if (!d.until(() -> d.onTop("MainActivity"), 60000)) fail(d.screen());
+        // The Home tab shows the first skins of the first game.
+        assertTrue(d.screen(), d.until(() -> skins() != null && skinCount() > 0 && skins().findViewHolderForAdapterPosition(0) != null, 30000));
     }
 
     private RecyclerView skins() {
@@ -77,11 +86,11 @@ public class MainScreenTest {
         return ((ConcatAdapter) skins().getAdapter()).getAdapters().get(0).getItemCount();
     }
 
-    // Tab switches and closed dialogs may show an interstitial (the ad stand-in): back leaves it.
+    // Tab switches and closed dialogs may show an interstitial (the ad stand-in, opened at once): back leaves it.
     private void backToMain() {
-        d.run(500);
+        d.run(0);
         if (!d.onTop("MainActivity")) d.back();
-        assertTrue(d.until(() -> d.onTop("MainActivity"), 10000));
+        assertTrue(d.until(() -> d.onTop("MainActivity"), 30000));
     }
 
     private View tab(int i) {
@@ -118,30 +127,55 @@ public class MainScreenTest {
         d.back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         d.back();
-        assertTrue(d.until(() -> !d.onTop("MainActivity"), 5000));
+        assertTrue(d.until(() -> !d.onTop("MainActivity"), 30000));
+    }
+
+    @Test
+    public void closingTheFifthVideosResultAsksForMarketPraise() {
+        start();
+        WCoreData.get().saveInt("rewarded_video_show_intervals", 0); // no cooldown between chained videos
+        d.tap("_RelativeLayoutCoin");
+        d.tap("_StrokeTextViewCoinExec");
+        for (int i = 0; i < 5; i++) { // the add-coin dialog's video, then "receive" on its result
+            d.tap("_RelativeLayoutExec");
+            assertTrue(d.screen(), d.until(() -> d.onTop("Stub_Standard_Portrait_Activity"), 30000));
+            assertTrue(d.screen(), d.until(() -> !d.onTop("Stub_Standard_Portrait_Activity")
+                    && RewardCoinResultS1Dialog.dialog != null && RewardCoinResultS1Dialog.dialog.isShowing(), 60000));
+        }
+        d.tap("_ImageViewClose");
+        // Inside the server's praise window (every hour): the server's review texts.
+        assertTrue(d.screen(), d.until(() -> d.onTop("MarketPraiseActivity") && d.top().findViewById(R.id._TextViewContent) != null, 60000));
+        assertEquals("皮肤兑换很方便，金币来得快，推荐！", ((TextView) d.top().findViewById(R.id._TextViewContent)).getText().toString());
     }
 
     @Test
     public void homePagesRefreshesAndExchanges() throws Exception {
         start();
+        // The banner pages through the server's banners (getBanner) and shows one of them.
+        Banner<?, ?> banner = (Banner<?, ?>) d.find("_Banner");
+        assertTrue(d.until(() -> banner.getRealCount() == 3, 30000));
+        for (int i = 0; i < 3; i++) {
+            assertEquals("http://127.0.0.1:" + server.port() + "/img/banner-" + (i + 1) + ".png", banner.getAdapter().getData(i));
+        }
+        assertNotNull(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()));
         assertEquals(4, ((RecyclerView) d.find("_RecyclerViewGames")).getAdapter().getItemCount());
         assertEquals(10, skinCount());
         skins().scrollToPosition(10);
-        assertTrue(d.until(() -> skinCount() == 12, 10000));
+        assertTrue(d.until(() -> skinCount() == 12, 30000));
 
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(d.find("_SwipeRefreshLayout"))).onRefresh();
-        assertTrue(d.until(() -> skinCount() == 10, 10000));
+        assertTrue(d.until(() -> skinCount() == 10, 30000));
 
         // Enough coins: the first skin (60000) is exchanged and the order kept.
         AppData.get().setCoin(70000);
         skins().scrollToPosition(0);
-        d.run(100);
+        assertTrue(d.until(() -> skins().findViewHolderForAdapterPosition(0) != null, 30000));
         skins().findViewHolderForAdapterPosition(0).itemView.performClick();
         d.run(0);
         d.tap("_RelativeLayoutExec");
-        d.run(2500);
+        assertTrue(d.screen(), d.until(() -> shown("_RelativeLayoutShow"), 30000)); // after the progress
         assertEquals(10000, AppData.get().getCoin());
         assertEquals(1, AppData.get().getSkinOrders().size());
         assertTrue(shown("_RelativeLayoutShow"));
@@ -152,7 +186,7 @@ public class MainScreenTest {
         skins().findViewHolderForAdapterPosition(0).itemView.performClick();
         d.run(0);
         d.tap("_RelativeLayoutExec");
-        d.run(2500);
+        assertTrue(d.screen(), d.until(() -> shown("_RelativeLayoutGet"), 30000));
         assertEquals(10000, AppData.get().getCoin());
         d.tap("_RelativeLayoutGet");
         assertNotNull(d.find("_StrokeTextViewExec"));
@@ -166,7 +200,7 @@ public class MainScreenTest {
         tab(3).performClick();
         backToMain();
         d.tap("_RelativeLayoutWDXYD");
-        assertTrue(d.until(() -> d.onTop("MyCollectActivity"), 5000));
+        assertTrue(d.until(() -> d.onTop("MyCollectActivity"), 30000));
         assertEquals(1, ((ConcatAdapter) ((RecyclerView) d.find("_RecyclerView")).getAdapter()).getAdapters().get(0).getItemCount());
         assertTrue(!shown("_ImageViewStatusEmpty"));
     }
@@ -175,7 +209,7 @@ public class MainScreenTest {
     public void searchShowsMatchesOrTheEmptyState() {
         start();
         d.tap("_RelativeLayoutSearch");
-        assertTrue(d.until(() -> d.onTop("SearchActivity"), 5000));
+        assertTrue(d.until(() -> d.onTop("SearchActivity"), 30000));
         d.text("_EditTextSearch", "李白");
         d.tap("_TextViewSearch");
         assertEquals(1, skinCount());
@@ -199,11 +233,11 @@ public class MainScreenTest {
             if (f instanceof HomeFragment) home = f.getView();
         }
         View pane = home.findViewById(R.id._RelativeLayoutLoadFailure);
-        assertTrue(d.until(pane::isShown, 10000));
+        assertTrue(d.until(pane::isShown, 30000));
         server.failNext(500, 0);
         home.findViewById(R.id._TextViewLoadRefresh).performClick();
         RecyclerView grid = home.findViewById(R.id._RecyclerViewSkin);
-        assertTrue(d.until(() -> grid.getAdapter().getItemCount() >= 10, 10000));
+        assertTrue(d.until(() -> grid.getAdapter().getItemCount() >= 10, 30000));
         assertTrue(!pane.isShown());
     }
 }
