@@ -163,15 +163,15 @@ public class MyTabTest {
         assertTrue(d.onTop("FeedbackActivity"));
         d.tap("_TextViewSubmit");
         assertTrue(d.screen(), d.screen().contains("请输入标题"));
-        d.text("_EditTextTitle", "闪退");
-        d.text("_EditTextContent", "兑换后闪退");
         // The hint closes itself (2.3 s of looper time; by then the button's 1 s debounce is over too).
         assertTrue(d.until(() -> d.dialog() == null, 30000));
+        d.text("_EditTextTitle", "闪退");
+        d.text("_EditTextContent", "兑换后闪退");
         d.tap("_TextViewSubmit");
         assertTrue(d.screen(), d.screen().contains("请输入联系方式"));
+        assertTrue(d.until(() -> d.dialog() == null, 30000));
         d.text("_EditTextContact", "qq 10001");
         d.tap("_RadioButtonOpinion");
-        assertTrue(d.until(() -> d.dialog() == null, 30000));
         d.tap("_TextViewSubmit");
         assertTrue(d.screen(), d.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()) && d.onTop("MainActivity"), 30000));
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());

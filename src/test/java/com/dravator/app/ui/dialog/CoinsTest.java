@@ -115,7 +115,8 @@ public class CoinsTest {
     private int chest(boolean hit) {
         int before = AppData.get().getCoin();
         device.tap("imageViewFreeOpen");
-        assertTrue(device.until(() -> device.find("_RelativeLayoutPause").getVisibility() == View.VISIBLE, 60000));
+        assertTrue(device.until(() -> device.find("_RelativeLayoutPause") != null // not while the video covers the dialog
+                && device.find("_RelativeLayoutPause").getVisibility() == View.VISIBLE, 60000));
         View target = device.find("imageViewTag0"), slider = device.find("imageViewTag1");
         TextView time = (TextView) device.find("textViewTime");
         assertTrue(device.until(() -> slider.getTranslationX() > 0, 30000)); // the slider starts

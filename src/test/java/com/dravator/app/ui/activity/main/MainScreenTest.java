@@ -189,6 +189,7 @@ public class MainScreenTest {
         assertTrue(d.screen(), d.until(() -> shown("_RelativeLayoutGet"), 30000));
         assertEquals(10000, AppData.get().getCoin());
         d.tap("_RelativeLayoutGet");
+        backToMain(); // the add-coin dialog shows behind the interstitial
         assertNotNull(d.find("_StrokeTextViewExec"));
     }
 
