@@ -160,10 +160,9 @@ public class Device {
 
     /** Runs at least ms, then until the app's background work is done and nothing is due (at most 15 s more). */
     public void run(long ms) {
-        long start = System.currentTimeMillis(), quiet = start;
+        long start = System.currentTimeMillis(), quiet = start, now = start;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            long now = System.currentTimeMillis();
+            now = step(now);
             if (sweep() || busy()) quiet = now;
             if (now - start >= ms && (now - quiet >= 200 || now - start >= ms + 15000)) return;
             sleep(20);
@@ -172,13 +171,21 @@ public class Device {
 
     /** Runs until the condition holds, at most ms. */
     public boolean until(BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long now = System.currentTimeMillis(), end = now + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            now = step(now);
             sweep();
             sleep(20);
         }
         return done.getAsBoolean();
+    }
+
+    // The app's clock moves on by the real time since `last`, however long the looper's work took on a busy machine,
+    // and what fell due runs; returns the time now.
+    private static long step(long last) {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+        return now;
     }
 
     /** The texts of the toasts shown since the last call. */
