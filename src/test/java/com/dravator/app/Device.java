@@ -9,15 +9,21 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import java.io.FileOutputStream;
@@ -45,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> opened = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int startId, toasts;
     private String missing;
@@ -196,6 +203,56 @@ public class Device {
         return texts;
     }
 
+    /** The intents started since the last call that no activity of the app takes: "ACTION DATA TYPE". */
+    public List<String> outside() {
+        List<String> sent = new ArrayList<>(outside);
+        outside.clear();
+        return sent;
+    }
+
+    /** A finger swipe up over the first shown view named ID, as long as it is high: a list moves on by a screen. */
+    public boolean scroll(String id) {
+        return swipe(id, -1);
+    }
+
+    /** A finger pull down over the first shown view named ID, as long as it is high (a SwipeRefreshLayout at its top). */
+    public boolean pull(String id) {
+        return swipe(id, 1);
+    }
+
+    // Touch events through the view's window, as a finger gives them; the finger rests before it lifts, so no fling.
+    private boolean swipe(String id, int dir) {
+        View v = find(id, 1);
+        if (v == null) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = dir < 0 ? at[1] + v.getHeight() - 1 : at[1] + 1;
+        float length = v.getHeight() + ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+        long t = SystemClock.uptimeMillis();
+        touch(v.getRootView(), t, 0, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(v.getRootView(), t, 10 * i, MotionEvent.ACTION_MOVE, x, y + dir * length * i / 10);
+        touch(v.getRootView(), t, 200, MotionEvent.ACTION_MOVE, x, y + dir * length);
+        touch(v.getRootView(), t, 210, MotionEvent.ACTION_UP, x, y + dir * length);
+        // Robolectric steps a view's legacy animation but, drawing no frames, never tells the view that it ended, as a
+        // device's draw does: the pulled spinner (a SwipeRefreshLayout's image child) is told, so the refresh listener
+        // runs as on a device.
+        List<View> animated = new ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c instanceof ImageView && c.getAnimation() != null) animated.add(c);
+        }
+        run(0);
+        for (View c : animated) ReflectionHelpers.callInstanceMethod(View.class, c, "onAnimationEnd");
+        if (!animated.isEmpty()) run(0);
+        return true;
+    }
+
+    private static void touch(View root, long down, long after, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, down + after, action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     public boolean onTop(String activity) {
         return top() != null && top().getClass().getSimpleName().equals(activity);
     }
@@ -214,7 +271,9 @@ public class Device {
         if (!v.isShown()) return;
         // Views given a generated id (ViewPager2, RecyclerView) have no resource name.
         String id = v.getId() == View.NO_ID || (v.getId() >>> 24) == 0 ? "-" : app.getResources().getResourceEntryName(v.getId());
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof WebView) {
+            sb.append("\n  ").append(id).append(" web: ").append(((WebView) v).getUrl());
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("\n  ").append(id).append(": ").append(((TextView) v).getText().toString().replace("\n", " / "));
         } else if (v.hasOnClickListeners() || v instanceof EditText) {
             sb.append("\n  ").append(id).append(v instanceof EditText ? " [text]" : " [tap]");
@@ -245,9 +304,12 @@ public class Device {
     private void open(Intent intent) {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         Class<? extends Activity> cls;
+        ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (own != null && own.activityInfo.packageName.equals(app.getPackageName())) intent.setClassName(app, own.activityInfo.name);
         if (intent.getComponent() == null) {
-            // An outside app (the store's market:// page): nothing here answers it.
+            // For an outside app (the store's market:// page, the package installer): nothing here answers it.
             opened.add(intent.toUri(0) + " (outside app)");
+            outside.add(intent.getAction() + " " + intent.getData() + " " + intent.getType());
             return;
         }
         try {

@@ -102,7 +102,7 @@ public class RedemptionCodeTest {
         d.tap("_RelativeLayoutOpenVip");
         assertEquals(9998, AppData.get().getCoin());
         assertFalse(AppData.get().isVip());
-        row("_RecyclerViewCodes2", 0).performClick();
+        assertTrue(d.tap("_ImageViewDH"));
         d.run(0);
         assertNull(d.dialog());
 
@@ -112,7 +112,7 @@ public class RedemptionCodeTest {
         assertTrue(AppData.get().getVipExpired() > System.currentTimeMillis() + 364 * 24 * 3600 * 1000L);
         assertTrue(d.find("_StrokeTextViewVipEx").isShown());
         assertTrue(((TextView) d.find("_StrokeTextViewVipEx")).getText().toString().startsWith("会员有效期:20"));
-        row("_RecyclerViewCodes2", 0).performClick();
+        assertTrue(d.screen(), d.tap("_ImageViewDH"));
         assertTrue(d.screen(), d.find("_StrokeTextViewExec") != null);
         assertTrue(d.screen(), d.until(() -> d.find("_ImageViewBgExec") != null, 30000));
         assertTrue(d.tap("_RelativeLayoutExec"));

@@ -13,8 +13,9 @@ import stubserver.StubServer;
 /**
  * The start: brings up the replacement server, lets Robolectric create the manifest's Application, opens the
  * launcher activity and runs the main looper; then reads commands from standard input, one a line:
- * "tap ID [N]", "text ID WORDS", "back", "home", "reopen", "wait MS", "shot FILE.png", "quit". After each it prints
- * the toasts shown meanwhile, the top activity, the dialog on top and the visible texts with their id names.
+ * "tap ID [N]", "text ID WORDS", "scroll ID", "pull ID", "back", "home", "reopen", "wait MS", "shot FILE.png", "quit".
+ * After each it prints the toasts shown meanwhile, the intents sent outside the app, the top activity, the dialog on
+ * top and the visible texts with their id names.
  * It decides nothing for the user.
  * Not a surefire test (no "Test" in its name): run it with JUnitCore, see README "The start".
  */
@@ -30,6 +31,7 @@ public class StartHost {
             Device d = new Device();
             d.launch();
             for (String toast : d.toasts()) System.out.println("toast: " + toast);
+            for (String sent : d.outside()) System.out.println("outside: " + sent);
             System.out.println(d.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null; ) {
@@ -42,16 +44,20 @@ public class StartHost {
                         System.out.println(d.tap(w[1], n) ? "tapped" : "no view to tap: " + line.trim().substring(4));
                     }
                     else if (w[0].equals("text") && w.length > 1) System.out.println(d.text(w[1], w.length > 2 ? w[2] : "") ? "typed" : "no text field: " + w[1]);
+                    else if ((w[0].equals("scroll") || w[0].equals("pull")) && w.length > 1) {
+                        System.out.println((w[0].equals("scroll") ? d.scroll(w[1]) : d.pull(w[1])) ? "swiped" : "no view to swipe: " + w[1]);
+                    }
                     else if (w[0].equals("back")) d.back();
                     else if (w[0].equals("home")) d.home();
                     else if (w[0].equals("reopen")) d.reopen();
                     else if (w[0].equals("wait") && w.length > 1) d.run(Long.parseLong(w[1]));
                     else if (w[0].equals("shot") && w.length > 1) { d.shot(w[1]); System.out.println("wrote " + w[1]); }
-                    else if (!w[0].isEmpty()) System.out.println("commands: tap ID [N] | text ID WORDS | back | home | reopen | wait MS | shot FILE.png | quit");
+                    else if (!w[0].isEmpty()) System.out.println("commands: tap ID [N] | text ID WORDS | scroll ID | pull ID | back | home | reopen | wait MS | shot FILE.png | quit");
                 } catch (Exception e) {
                     System.out.println("failed: " + e);
                 }
                 for (String toast : d.toasts()) System.out.println("toast: " + toast);
+                for (String sent : d.outside()) System.out.println("outside: " + sent);
                 System.out.println(d.screen());
             }
         } finally {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravator.app.Device;
 import com.dravator.app.R;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 import unnamed.ChannelConfig;
@@ -160,12 +157,13 @@ public class MainScreenTest {
         assertNotNull(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()));
         assertEquals(4, ((RecyclerView) d.find("_RecyclerViewGames")).getAdapter().getItemCount());
         assertEquals(10, skinCount());
-        skins().scrollToPosition(10);
+        // A swipe up over the grid brings its end into view: the next page loads.
+        assertTrue(d.scroll("_RecyclerViewSkin"));
         assertTrue(d.until(() -> skinCount() == 12, 30000));
 
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(d.find("_SwipeRefreshLayout"))).onRefresh();
+        // The first pull scrolls the grid back to its top; the second pulls the spinner down: the first page again.
+        assertTrue(d.pull("_SwipeRefreshLayout"));
+        assertTrue(d.pull("_SwipeRefreshLayout"));
         assertTrue(d.until(() -> skinCount() == 10, 30000));
 
         // Enough coins: the first skin (60000) is exchanged and the order kept.
