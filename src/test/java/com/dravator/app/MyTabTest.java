@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.common.data.WCoreData;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.common.types.SkinOrder;
@@ -197,9 +196,7 @@ public class MyTabTest {
         // A pull at the top of the list loads the first page again.
         list.scrollToPosition(0);
         d.run(0);
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(d.find("_SwipeRefreshLayout"))).onRefresh();
+        assertTrue(d.pull("_SwipeRefreshLayout"));
         assertTrue(d.until(() -> orders.getItemCount() == 10, 30000));
 
         d.tap("_TextViewNow");
