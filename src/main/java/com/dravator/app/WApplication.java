@@ -66,8 +66,7 @@ public class WApplication extends Application {
      */
     private static WApplication instance;
     /**
-     * Every created activity is appended here and never removed, so close() may call finish() on
-     * activities already destroyed.
+     * Every created activity is appended here and removed again when it is destroyed.
      */
     private static List<Activity> activities = new ArrayList<>();
 
@@ -170,8 +169,7 @@ public class WApplication extends Application {
                 for (final String lockFile : lockFiles) {
                     File file = new File(lockFile);
                     if (file.exists()) {
-                        try {
-                            RandomAccessFile raf = new RandomAccessFile(file, "rw");
+                        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
                             // tryLock returns null while another process holds the lock. The file
                             // is then deleted and recreated empty so this process can take it.
                             final FileLock fileLock = raf.getChannel().tryLock();
@@ -417,7 +415,7 @@ public class WApplication extends Application {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-
+                activities.remove(activity);
             }
         });
     }
