@@ -203,10 +203,14 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
     }
 
     public void hideLoadingHint() {
-        // The post goes through getActivity(), which must still be attached when this is called
-        // off the UI thread.
+        // The post goes through getActivity() and is skipped when this is called off the UI
+        // thread after the fragment has been detached.
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity activity = getActivity();
+            if (null == activity) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (null != loading && loading.showing) {
@@ -248,7 +252,11 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
     public void showErrorHint(final String text) {
         AppThreadPoolUtils.getInstance();
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity activity = getActivity();
+            if (null == activity) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // A hint that is already showing keeps its text, and this message is dropped.
@@ -295,7 +303,11 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
     public void showMessage(String message) {
         AppThreadPoolUtils.getInstance();
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
-            getActivity().runOnUiThread(() -> new AlertDialog.Builder(getActivity())
+            final Activity activity = getActivity();
+            if (null == activity) {
+                return;
+            }
+            activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
                     .setMessage(message)
                     .create()
                     .show());
@@ -310,7 +322,11 @@ public class BaseFragment<VM extends BaseViewModel> extends Fragment {
     public void showSuccessHint(final String text) {
         AppThreadPoolUtils.getInstance();
         if (!"main".equalsIgnoreCase(Thread.currentThread().getName())) {
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity activity = getActivity();
+            if (null == activity) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (null != success && !success.showing) {
