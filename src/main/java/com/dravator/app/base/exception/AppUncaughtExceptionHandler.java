@@ -11,6 +11,8 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
 
     private static AppUncaughtExceptionHandler instance;
 
+    private final Thread.UncaughtExceptionHandler defaultHandler;
+
     public static synchronized AppUncaughtExceptionHandler getInstance() {
         if (instance == null) {
             instance = new AppUncaughtExceptionHandler();
@@ -23,6 +25,7 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
      * first getInstance() call is what activates it.
      */
     private AppUncaughtExceptionHandler() {
+        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         this.init();
     }
 
@@ -34,5 +37,8 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
     public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
         Log.e(TAG, "uncaughtException : " + e.getMessage());
         e.printStackTrace();
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        }
     }
 }
