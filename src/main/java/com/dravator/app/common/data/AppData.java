@@ -58,12 +58,13 @@ public class AppData {
         AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                int newValue = get().getCoin();
                 for (TextView textView : coinTextViews) {
                     if (textView != null) {
-                        TextViewUtils.setValue(textView, coinOldValue, get().getCoin());
-                        coinOldValue = get().getCoin();
+                        TextViewUtils.setValue(textView, coinOldValue, newValue);
                     }
                 }
+                coinOldValue = newValue;
             }
         });
     }
