@@ -47,7 +47,7 @@ public class MyMessageService extends UmengMessageService {
         } else {
             builder = new Notification.Builder(this);
         }
-        builder.setContentTitle(msg.title).setContentText(msg.text).setTicker(msg.ticker).setWhen(System.currentTimeMillis()).setAutoCancel(true);
+        builder.setSmallIcon(getApplicationInfo().icon).setContentTitle(msg.title).setContentText(msg.text).setTicker(msg.ticker).setWhen(System.currentTimeMillis()).setAutoCancel(true);
 
         Notification notification = builder.getNotification();
 

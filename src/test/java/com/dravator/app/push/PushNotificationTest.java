@@ -1,6 +1,7 @@
 package com.dravator.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ public class PushNotificationTest {
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("New skins", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // A device refuses to post a notification without a small icon.
+        assertNotNull(n.getSmallIcon());
 
         Intent click = shadowOf(n.contentIntent).getSavedIntent();
         MyNotificationClickActivity a = Robolectric.buildActivity(MyNotificationClickActivity.class, click).create().get();
