@@ -234,6 +234,7 @@ public class APP_AD {
                         @Override
                         public void onException(ErrorException throwable) {
                             super.onException(throwable);
+                            LoadingUtils.get().dismiss();
                             APPToast.show("广告加载失败");
                         }
 
