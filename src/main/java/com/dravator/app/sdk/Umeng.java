@@ -208,7 +208,7 @@ public class Umeng implements PlatformSdk {
         if (!data.containsKey("category")) {
             return;
         }
-        data.get("category");
+        String category = String.valueOf(data.get("category"));
         try {
             // Null values are omitted and others become strings, e.g. {category=a, n=null, x=1}
             // gives {category=a, x=1}.
@@ -220,9 +220,8 @@ public class Umeng implements PlatformSdk {
                     stringStringHashMap.put(string, obj.toString());
                 }
             }
-            // The event id is the string form of the whole converted map, so events whose values
-            // differ get different ids.
-            MobclickAgent.onEvent(context, stringStringHashMap.toString(), stringStringHashMap);
+            // The event id is the category, and the converted map is sent as the event's values.
+            MobclickAgent.onEvent(context, category, stringStringHashMap);
         } catch (Exception e) {
             e.printStackTrace();
         }

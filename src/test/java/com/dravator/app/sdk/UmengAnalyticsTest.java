@@ -40,6 +40,6 @@ public class UmengAnalyticsTest {
         List<String> events = ShadowLog.getLogsForTag("MobclickAgent").stream().map(l -> l.msg)
                 .filter(m -> m.startsWith("event ")).collect(Collectors.toList());
         assertEquals(1, events.size());
-        assertTrue(events.get(0), events.get(0).contains("user=u42 {category=FeedbackActivity_submit}"));
+        assertEquals("event FeedbackActivity_submit user=u42 {category=FeedbackActivity_submit}", events.get(0));
     }
 }
