@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ErrorException;
@@ -53,6 +55,8 @@ public class WAD {
 	private InterstitialFullAd interstitialFullAd;
 	private RewardedVideoAdHandle rewardedVideoAd;
 	private Renderable nativeAd;
+	private String rewardedVideoAdUnitId;
+	private final AtomicBoolean trackListenerAdded = new AtomicBoolean(false);
 
 	/**
 	 * A one-element array lets the anonymous Runnables below read and clear the pending listener.
@@ -204,7 +208,8 @@ public class WAD {
 				});
 		manager.init(initParams);
 
-		// The track listener is registered after init is requested. A failure in the analytics
+		if (!trackListenerAdded.compareAndSet(false, true)) return;
+		// The track listener is registered once, after init is first requested. A failure in the analytics
 		// tracker is caught inside the callback so it does not propagate into the SDK's tracking
 		// call.
 		try {
@@ -463,9 +468,9 @@ public class WAD {
 				rewardedVideoListener.onException(ErrorCode.AD_ERROR_SDK_NOT_INIT.getCode());
 			return null;
 		}
-		// The handle from the last fresh load is reused whenever it is ready, whatever adUnitId is
-		// passed now. Its listener is replaced with the current one.
-		if (rewardedVideoAd != null) {
+		// The handle from the last fresh load is reused when it is ready and was loaded for the
+		// same adUnitId. Its listener is replaced with the current one.
+		if (rewardedVideoAd != null && Objects.equals(adUnitId, rewardedVideoAdUnitId)) {
 			if (rewardedVideoAd.isReady()) {
 				AppUtils.logMessage(TAG, "rewardedVideoAd 已经预加载");
 				rewardedVideoAd.setListener(rewardedVideoListener);
@@ -509,6 +514,7 @@ public class WAD {
 		// Only fresh loads are stored for reuse. Handles taken from the cache are not kept in this
 		// field.
 		rewardedVideoAd = adSdkManager.loadRewardedVideoAd(request);
+		rewardedVideoAdUnitId = adUnitId;
 		return rewardedVideoAd;
 	}
 
