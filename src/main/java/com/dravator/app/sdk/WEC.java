@@ -35,9 +35,12 @@ public class WEC implements RequestSigner.Crypto {
     public static WEClient getE() {
         if (encryptClient == null) {
             synchronized (WEC.class) {
-                encryptClient = new WEClient();
-                encryptClient.setClientPrivateKey(WCoreData.get().getString("client_private_key"));
-                encryptClient.setServerPublicKey(WCoreData.get().getString("server_public_key"));
+                if (encryptClient == null) {
+                    WEClient client = new WEClient();
+                    client.setClientPrivateKey(WCoreData.get().getString("client_private_key"));
+                    client.setServerPublicKey(WCoreData.get().getString("server_public_key"));
+                    encryptClient = client;
+                }
             }
         }
         return encryptClient;
