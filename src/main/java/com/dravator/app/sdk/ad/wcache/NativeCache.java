@@ -384,7 +384,7 @@ public class NativeCache extends BaseCache {
         }
     };
 
-    public void load() {
+    public synchronized void load() {
         AppUtils.logMessage(TAG, "load adUnitId:" +adUnitId);
         if (!isEnabledCache()) {
             AppUtils.logMessage(TAG, "缓冲未开启");
