@@ -211,7 +211,7 @@ public class RewardedVideoCache extends BaseCache{
      * progress, the daily limit reached, a show strategy active. Each one returns without touching
      * any state.
      */
-    private void load() {
+    private synchronized void load() {
         if (!isEnabledCache()) {
             AppUtils.logMessage(TAG,"缓冲未开启");
             return;
@@ -233,7 +233,8 @@ public class RewardedVideoCache extends BaseCache{
             return;
         }
 
-        // The SDK load call and the loadIng and available updates all run on the main thread.
+        // loadIng is set here at once; the SDK load call and the available update run on the main thread.
+        loadIng = true;
         AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -264,7 +265,7 @@ public class RewardedVideoCache extends BaseCache{
     }
 
     /**
-     * A null error takes the interval-based reload path. Error code 1 re-initialises the ad SDK
+     * Every call then takes the interval-based reload path. Error code 1 re-initialises the ad SDK
      * and then blocks the calling thread for 5 s.
      */
     private void loadNext(AdError error) {
@@ -280,9 +281,8 @@ public class RewardedVideoCache extends BaseCache{
                     e.printStackTrace();
                 }
             }
-        }else {
-            loadNext();
         }
+        loadNext();
 
     }
 
