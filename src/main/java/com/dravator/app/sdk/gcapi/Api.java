@@ -68,7 +68,7 @@ public class Api {
     }
 
     // Escapes a value placed inside a quoted GraphQL string literal
-    private static String escapeGraphqlString(String value) {
+    static String escapeGraphqlString(String value) {
         // A null input returns null. Once concatenated between the quotes of the query, it reads
         // as the text null.
         if (value == null) {

@@ -78,7 +78,7 @@ fun searchGCGameSKinOfSkin(name: String, first: Int, offset: Int): String {
     return """
         query {
           getGCGameSkinService {
-            searchGCGameSKinOfSkin(name: "$name", first: $first, offset: $offset) {
+            searchGCGameSKinOfSkin(name: "${Api.escapeGraphqlString(name)}", first: $first, offset: $offset) {
               id
               name
               image
@@ -92,7 +92,7 @@ fun searchGCGameSKinOfSkin(name: String, first: Int, offset: Int): String {
 }
 fun searchGCGameSkinOfSkinV1(name: String, first: Int, offset: Int): String {
     return """
-        query{getGCGameSkinService{searchGCGameSkinOfSkinV1(name:"$name",first:$first,offset:$offset){id name image buyPrice coinAmount}}}
+        query{getGCGameSkinService{searchGCGameSkinOfSkinV1(name:"${Api.escapeGraphqlString(name)}",first:$first,offset:$offset){id name image buyPrice coinAmount}}}
     """.trimIndent()
 }
 

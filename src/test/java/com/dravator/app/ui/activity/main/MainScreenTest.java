@@ -213,6 +213,11 @@ public class MainScreenTest {
         d.tap("_TextViewSearch");
         assertEquals(1, skinCount());
         assertTrue(!shown("_ImageViewStatusEmpty"));
+        // A quote is searched for as text: no skin has one.
+        d.text("_EditTextSearch", "李白\"");
+        d.tap("_TextViewSearch");
+        assertEquals(0, skinCount());
+        assertTrue(shown("_ImageViewStatusEmpty"));
         d.text("_EditTextSearch", "不存在的皮肤");
         d.tap("_TextViewSearch");
         assertEquals(0, skinCount());
