@@ -132,6 +132,7 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NativeAdView);
             // Stays null when the view is built without attributes.
             target = ta.getString(R.styleable.NativeAdView_target);
+            ta.recycle();
         }
 
         render();
@@ -348,7 +349,7 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
                                                 public void accept(Object bean) {
 
                                                 }
-                                            });
+                                            }, throwable -> throwable.printStackTrace());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
