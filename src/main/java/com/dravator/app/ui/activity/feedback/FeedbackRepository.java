@@ -15,8 +15,14 @@ public class FeedbackRepository extends BaseRepository {
 
     public LiveData<ValueHolder<Boolean>> createGCFeedback(Map<String, Object> input) {
         return new LiveData<ValueHolder<Boolean>>() {
+            private boolean started;
+
             @Override
             public void onActive() {
+                if (started) {
+                    return;
+                }
+                started = true;
                 ApiThreadPoolUtils.getInstance().runSubThread(new Runnable() {
                     @Override
                     public void run() {
