@@ -49,10 +49,8 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (!agentWeb.handleBackPressed()) {
-            finish();
+            super.onBackPressed();
         }
     }
 
