@@ -54,7 +54,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
                 finish();
                 KvStorage ds = WCoreData.get().storage;
                 ds.mmkv.clearAll();
-                ds.editor.clear().apply();
+                ds.editor.clear().commit();
                 WApplication.get().close();
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
