@@ -20,7 +20,6 @@ import com.dravator.app.ui.dialog.ExitDialog;
 import com.dravator.app.ui.dialog.RewardDialog;
 import com.dravator.app.ui.fragment.djtf.DJTFFragment;
 import com.dravator.app.ui.fragment.home.HomeFragment;
-import com.dravator.app.ui.fragment.mhj.MHJFragment;
 import com.dravator.app.ui.fragment.my.MyFragment;
 import com.dravator.app.ui.fragment.redemption_code.RedemptionCodeFragment;
 import com.dravator.app.ui.view.BottomMenuView;
@@ -315,7 +314,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                     showAd(RedemptionCodeFragment.class);
                 } else if (position == 2) {
                     showFragment(fragments.get(DJTFFragment.class.getCanonicalName()));
-                    showAd(MHJFragment.class);
+                    showAd(DJTFFragment.class);
                 } else if (position == 3) {
                     showFragment(fragments.get(MyFragment.class.getCanonicalName()));
                     showAd(MyFragment.class);
