@@ -134,6 +134,8 @@ public class MarketPraiseActivity extends Activity {
                     startActivity(intent);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(MarketPraiseActivity.this,"未找到应用市场",Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // The time the user left for the store, read again in onRestart.
@@ -155,6 +157,8 @@ public class MarketPraiseActivity extends Activity {
                     startActivity(intent);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(MarketPraiseActivity.this,"未找到应用市场",Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 start=System.currentTimeMillis();
@@ -191,6 +195,7 @@ public class MarketPraiseActivity extends Activity {
         // start stays 0 until a button is pressed. The gap since the epoch is then far above the
         // upper limit, so no success is reported.
         long during=System.currentTimeMillis()-start;
+        start=0;
         // Success needs a return after more than 10000 ms and less than 120000 ms. A 30 s stay
         // passes, while 5 s or 3 min do not.
         if(during>10*1000&&during<2*60*1000){
