@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
     private MyLoadMoreAdapter myLoadMoreAdapter;
     private QuickAdapterHelper helper;
     private Adapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Page size and start index sent to the API. For example, after two load-mores offset is 20,
@@ -153,7 +155,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
         }
     }
     private void getData(){
-        Flowable.create(new FlowableOnSubscribe<ValueHolder<List<GCGameSKinPostingOrders>>>() {
+        disposables.add(Flowable.create(new FlowableOnSubscribe<ValueHolder<List<GCGameSKinPostingOrders>>>() {
             @Override
             public void subscribe(@NonNull FlowableEmitter<ValueHolder<List<GCGameSKinPostingOrders>>> emitter) throws Throwable {
                 // Emits a single response; first and offset are read on the io thread at this
@@ -165,8 +167,8 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                 .subscribe(new Consumer<ValueHolder<List<GCGameSKinPostingOrders>>>() {
                     @Override
                     public void accept(ValueHolder<List<GCGameSKinPostingOrders>> listValueHolder) throws Throwable {
-                        // Only a null parent counts as success. Otherwise the list, load state,
-                        // spinner and refresh flag are left as they were.
+                        // Only a null parent counts as success. Otherwise the list is left as it
+                        // was and the spinner, footer and refresh flag are reset.
                         if (listValueHolder.parent == null) {
                             List<GCGameSKinPostingOrders> result = listValueHolder.value;
                             // An empty page marks the end of pagination, so the footer stops
@@ -185,9 +187,19 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                             }
                             _SwipeRefreshLayout.setRefreshing(false);
                             refresh=false;
+                        } else {
+                            helper.setTrailingLoadState(LoadState.None.INSTANCE);
+                            _SwipeRefreshLayout.setRefreshing(false);
+                            refresh=false;
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
     /**
      * Set by pull-to-refresh and load-more before fetching. The first load in initView leaves it
