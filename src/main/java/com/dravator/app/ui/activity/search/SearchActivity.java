@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -73,9 +74,10 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     private MyLoadMoreAdapter myLoadMoreAdapter;
     /**
      * True while a refresh or load-more request is pending. The list swallows touches while it is
-     * set, and only a handled response clears it.
+     * set, and a handled response, or a search that sends no request, clears it.
      */
     private boolean refresh = false;
+    private Disposable searchDisposable;
 
     @Override
     public int getLayoutId() {
@@ -238,15 +240,29 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         StatusBarHelper.setStatusBarColor(this, Color.parseColor("#61A3FF"));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void search() {
         if (WCoreConfigUtil.isBlankOrNull(inputContent)) {
             APPToast.show("请输入搜索内容");
+            _SwipeRefreshLayout.setRefreshing(false);
+            refresh = false;
         } else {
             // 请求数据
-            Flowable.create(new FlowableOnSubscribe<ValueHolder<List<GCGameSkinOfSkinV1>>>() {
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
+            final int requestOffset = offset;
+            searchDisposable = Flowable.create(new FlowableOnSubscribe<ValueHolder<List<GCGameSkinOfSkinV1>>>() {
                 @Override
                 public void subscribe(@io.reactivex.rxjava3.annotations.NonNull FlowableEmitter<ValueHolder<List<GCGameSkinOfSkinV1>>> emitter) throws Throwable {
-                    ValueHolder<List<GCGameSkinOfSkinV1>> listValueHolder = Api.get().searchGCGameSkinOfSkinV1(inputContent, first, offset);
+                    ValueHolder<List<GCGameSkinOfSkinV1>> listValueHolder = Api.get().searchGCGameSkinOfSkinV1(inputContent, first, requestOffset);
                     emitter.onNext(listValueHolder);
                 }
             }, BackpressureStrategy.DROP)
@@ -267,27 +283,30 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                                     helper.setTrailingLoadState(new LoadState.NotLoading(false));
                                 }
 
-                                // Offset is read again when the response arrives, so it must not
-                                // change between request and response. At 0 the list is replaced,
-                                // otherwise the page is appended.
-                                if (offset == 0) {
+                                // The offset this request was sent with decides. At 0 the list is
+                                // replaced, otherwise the page is appended.
+                                if (requestOffset == 0) {
                                     skinAdapter.submitList(contentList);
                                 } else {
                                     skinAdapter.addAll(contentList);
                                 }
 
-                                // The spinner and the touch block are cleared only on this handled
-                                // path.
+                                // The spinner and the touch block are cleared once the response
+                                // is handled.
                                 _SwipeRefreshLayout.setRefreshing(false);
                                 refresh = false;
 
                                 // The empty image shows only when the first page is empty. An
                                 // empty later page leaves the existing items visible.
-                                if (offset == 0 && contentList.size() == 0) {
+                                if (requestOffset == 0 && contentList.size() == 0) {
                                     _ImageViewStatusEmpty.setVisibility(View.VISIBLE);
                                 } else {
                                     _ImageViewStatusEmpty.setVisibility(View.INVISIBLE);
                                 }
+                            } else {
+                                helper.setTrailingLoadState(new LoadState.Error(new Throwable()));
+                                _SwipeRefreshLayout.setRefreshing(false);
+                                refresh = false;
                             }
                         }
                     });

@@ -222,6 +222,13 @@ public class MainScreenTest {
         d.tap("_TextViewSearch");
         assertEquals(0, skinCount());
         assertTrue(shown("_ImageViewStatusEmpty"));
+        // A next page that the server fails to give shows the failure footer, not a spinner for good.
+        d.text("_EditTextSearch", "·");
+        d.tap("_TextViewSearch");
+        server.failNext(500, 1000);
+        assertTrue(d.scroll("_RecyclerViewSkin"));
+        assertTrue(d.screen(), d.until(() -> shown("_FrameLayoutLoadFailure"), 30000));
+        server.failNext(500, 0);
         d.tap("_ImageViewCleanText");
         assertEquals("", ((android.widget.EditText) d.find("_EditTextSearch")).getText().toString());
     }
