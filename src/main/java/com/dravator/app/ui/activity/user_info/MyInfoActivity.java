@@ -37,8 +37,8 @@ public class MyInfoActivity extends AppBaseActivity implements View.OnClickListe
     private TextView _TextViewLogOut;
 
     /**
-     * Set in onCreate. Nothing in this class clears it, so it holds the most recently created
-     * instance.
+     * Set in onCreate and cleared in onDestroy, so it holds the most recently created instance
+     * while that instance is alive.
      */
     private static MyInfoActivity instance;
 
@@ -192,5 +192,14 @@ public class MyInfoActivity extends AppBaseActivity implements View.OnClickListe
         refresh();
 
         showAd(MyInfoActivity.class);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
