@@ -90,6 +90,8 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
                             // The body can be read only once, so it is turned into a String here,
                             // before leaving the io thread.
                             emitter.onNext(response.body().string());
+                        } else {
+                            response.close();
                         }
                     }
                 }, BackpressureStrategy.DROP)
@@ -153,6 +155,11 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
 
