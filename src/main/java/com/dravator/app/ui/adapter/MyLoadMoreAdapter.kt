@@ -66,7 +66,7 @@ class MyLoadMoreAdapter : TrailingLoadStateAdapter<MyLoadMoreAdapter.ViewHolder>
             }
             is LoadState.Error->{
                 holder._LinearLayoutLoading.setVisibility(View.GONE)
-                holder._FrameLayoutLoadFailure.setVisibility(View.GONE)
+                holder._FrameLayoutLoadFailure.setVisibility(View.VISIBLE)
                 holder._FrameLayoutLoadMoreLoadComplete.setVisibility(View.GONE)
                 holder._FrameLayoutLoadMoreLoadEnd.setVisibility(View.GONE)
             }
