@@ -3,6 +3,7 @@ package com.dravator.app.ui.dialog;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
@@ -67,6 +68,15 @@ public class FreeOpenDialog {
         RelativeLayout _RelativeLayoutPause = view.findViewById(R.id._RelativeLayoutPause);
         // Stays hidden until a rewarded video has been watched in full (see onClose).
         _RelativeLayoutPause.setVisibility(View.INVISIBLE);
+        dialog[0].setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (translationX != null && translationX.getTarget() == imageViewTag1) {
+                    translationX.cancel();
+                    translationX = null;
+                }
+            }
+        });
 
         _ImageViewPause.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +203,7 @@ public class FreeOpenDialog {
                                         AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (time == 0)
+                                                if (time == 0 && translationX != null)
                                                     translationX.pause();
                                                 textViewTime.setText(String.format("%d", time));
                                                 if (time == 0){
