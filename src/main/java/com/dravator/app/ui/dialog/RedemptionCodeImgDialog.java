@@ -1,5 +1,6 @@
 package com.dravator.app.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -26,6 +27,7 @@ public class RedemptionCodeImgDialog {
         ip.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(ip);
         dialog.show();
+        final Dialog self = dialog;
 
         final StrokeTextView _StrokeTextViewExec = (StrokeTextView) contentV.findViewById(R.id._StrokeTextViewExec);
         _StrokeTextViewExec.setText("0%");
@@ -48,6 +50,9 @@ public class RedemptionCodeImgDialog {
                                 // 99 is the last value the loop produces; the result dialog is
                                 // shown before this one is dismissed.
                                 if(percent == 99) {
+                                    if (self != dialog || !self.isShowing()
+                                            || (context instanceof Activity && ((Activity) context).isFinishing()))
+                                        return;
                                     //检测完成弹出结果弹窗
                                     RedemptionCodeResultDialog.show(context);
                                     //关闭自身
