@@ -104,8 +104,8 @@ public class WDSHDZDialog {
         ImageView _ImageViewBindRole0 = view.findViewById(R.id._ImageViewBindRole0);
         ImageView _ImageViewBindRole1 = view.findViewById(R.id._ImageViewBindRole1);
         {
-            // A blank or null UID only shows a toast. Otherwise the UID is stored under the
-            // selected game's name, so games sharing a name share a binding. After that the count
+            // A blank or null UID only shows a toast. Otherwise, when a game is selected, the UID is
+            // stored under its name, so games sharing a name share a binding. After that the count
             // is increased and refresh clears the input and shows the bound panel.
             OnFastClickListener listener = new OnFastClickListener() {
                 @Override
@@ -113,7 +113,7 @@ public class WDSHDZDialog {
                     String uid = _EditTextUID.getText().toString();
                     if (WCoreConfigUtil.isBlankOrNull(uid)) {
                         APPToast.show("请输入UID");
-                    } else {
+                    } else if (adapter.getSelect() != null) {
                         AppData.get().setBindInfo(adapter.getSelect().game.getName(), uid);
                         APPToast.show("绑定成功");
 
