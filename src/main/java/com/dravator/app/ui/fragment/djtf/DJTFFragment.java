@@ -74,6 +74,7 @@ public class DJTFFragment extends AppBaseFragment {
           @Override
           public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true marks the alert as handled here, so no alert dialog is shown.
+            result.confirm();
             return true;
           }
         };
