@@ -237,6 +237,9 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     // Nothing is loaded until a game has been chosen, either by initGames or by a tap in the list.
     if (currentGame == null) return;
     _TextViewGameName.setText(currentGame);
+    final String reqGame = currentGame;
+    final int reqFirst = first;
+    final int reqOffset = offset;
     Flowable.create(
             new FlowableOnSubscribe<ValueHolder<List<GCGameSkinOfSkinV1>>>() {
 
@@ -245,10 +248,9 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                   @NonNull FlowableEmitter<ValueHolder<List<GCGameSkinOfSkinV1>>> emitter)
                    {
 
-                // currentGame, first and offset are read when this runs on the io thread, not when
-                // getSkin was called.
+                // currentGame, first and offset are the values captured when getSkin was called.
                 ValueHolder<List<GCGameSkinOfSkinV1>> result =
-                    Api.get().getGCGameSkinOfSkinV1(currentGame, first, offset);
+                    Api.get().getGCGameSkinOfSkinV1(reqGame, reqFirst, reqOffset);
                 emitter.onNext(result);
               }
             },
@@ -260,9 +262,12 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
               @Override
               public void accept(ValueHolder<List<GCGameSkinOfSkinV1>> data)  {
 
+                // A newer request (refresh, game switch) has superseded this one.
+                if (reqOffset != offset || !reqGame.equals(currentGame)) return;
                 // On failure, stop the spinner and clear refresh so the grid takes touches again.
                 if (data.parent != null) {
 
+                  if (offset > 0) offset -= reqFirst;
                   APPToast.show(data.parent.message);
                   _SwipeRefreshLayout.setRefreshing(false);
                   refresh = false;

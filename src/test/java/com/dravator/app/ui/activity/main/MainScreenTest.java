@@ -165,6 +165,16 @@ public class MainScreenTest {
         assertTrue(d.pull("_SwipeRefreshLayout"));
         assertTrue(d.pull("_SwipeRefreshLayout"));
         assertTrue(d.until(() -> skinCount() == 10, 30000));
+        // A next page that fails is asked for again later: none of its skins is skipped.
+        int toasts = ShadowToast.shownToastCount();
+        server.failNext(500, 1000);
+        assertTrue(d.scroll("_RecyclerViewSkin"));
+        assertTrue(d.until(() -> ShadowToast.shownToastCount() > toasts, 30000)); // the server's failure
+        server.failNext(500, 0);
+        // Back up the grid and down to its end again.
+        assertTrue(d.pull("_SwipeRefreshLayout"));
+        assertTrue(d.scroll("_RecyclerViewSkin"));
+        assertTrue(d.screen(), d.until(() -> skinCount() == 12, 30000));
 
         // Enough coins: the first skin (60000) is exchanged and the order kept.
         AppData.get().setCoin(70000);
