@@ -182,6 +182,9 @@ public class MyFragment extends AppBaseFragment<BaseViewModel> implements View.O
                                 AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (select != position) {
+                                            return;
+                                        }
                                         // 显示空
                                         if (skinOrders.size() == 0) {
                                             _ImageViewEmpty.setVisibility(View.VISIBLE);
@@ -223,6 +226,9 @@ public class MyFragment extends AppBaseFragment<BaseViewModel> implements View.O
                                 AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (select != position) {
+                                            return;
+                                        }
                                         // 显示空
                                         _ImageViewEmpty.setVisibility(View.VISIBLE);
                                         _ProgressBar.setVisibility(View.GONE);
