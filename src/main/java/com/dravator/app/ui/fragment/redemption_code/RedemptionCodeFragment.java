@@ -34,6 +34,8 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -191,9 +193,14 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
     }
 
     private String descContent;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable dataDisposable;
 
     public void getData(String game){
-        Flowable.create(new FlowableOnSubscribe<ValueHolder<GCGameSkinRedemptionCodeInfo>>() {
+        if (dataDisposable != null){
+            disposables.remove(dataDisposable);
+        }
+        dataDisposable = Flowable.create(new FlowableOnSubscribe<ValueHolder<GCGameSkinRedemptionCodeInfo>>() {
             @Override
             public void subscribe(@NonNull FlowableEmitter<ValueHolder<GCGameSkinRedemptionCodeInfo>> emitter) throws Throwable {
                 emitter.onNext(Api.get().getGCGameSkinRedemptionCodeInfo(game));
@@ -229,6 +236,7 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
                         }
                     }
                 });
+        disposables.add(dataDisposable);
     }
 
     private List<GCGameSkinRedemptionCode> datas1 = new ArrayList<>();
@@ -243,7 +251,7 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
     private Adapter2 adapter2;
 
     private void getBanner(){
-        Flowable.create(new FlowableOnSubscribe<ValueHolder<List<String>>>() {
+        disposables.add(Flowable.create(new FlowableOnSubscribe<ValueHolder<List<String>>>() {
             @Override
             public void subscribe(@NonNull FlowableEmitter<ValueHolder<List<String>>> emitter) throws Throwable {
                 emitter.onNext(Api.get().getBanner());
@@ -261,11 +269,11 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
                             marqueeDatas.clear();
                         }
                     }
-                });
+                }));
     }
 
     private void getMarquee(){
-        Flowable.create(new FlowableOnSubscribe<ValueHolder<List<String>>>() {
+        disposables.add(Flowable.create(new FlowableOnSubscribe<ValueHolder<List<String>>>() {
             @Override
             public void subscribe(@NonNull FlowableEmitter<ValueHolder<List<String>>> emitter) throws Throwable {
                 emitter.onNext(Api.get().getMarquee());
@@ -283,11 +291,11 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
                             _SimpleMarqueeView.startFlipping();
                         }
                     }
-                });
+                }));
     }
 
     private void getGames(){
-        Flowable.create(new FlowableOnSubscribe<ValueHolder<List<GCGameSKinOfGame>>>() {
+        disposables.add(Flowable.create(new FlowableOnSubscribe<ValueHolder<List<GCGameSKinOfGame>>>() {
             @Override
             public void subscribe(@NonNull FlowableEmitter<ValueHolder<List<GCGameSKinOfGame>>> emitter) throws Throwable {
                 emitter.onNext(Api.get().getGCGameSkinRedemptionCodeOfGame());
@@ -314,13 +322,19 @@ public class RedemptionCodeFragment extends AppBaseFragment<BaseViewModel> imple
                             }
                         }
                     }
-                });
+                }));
     }
 
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
