@@ -86,6 +86,11 @@ public class Adapter extends RecyclerView.Adapter {
             vh.itemView.setOnClickListener(onClickListener);
         } catch (Exception e) {
             e.printStackTrace();
+            vh._TextViewName.setText("");
+            vh._ImageViewIcon.setImageDrawable(null);
+            vh._TextViewName.setOnClickListener(null);
+            vh._ImageViewIcon.setOnClickListener(null);
+            vh.itemView.setOnClickListener(null);
         }
     }
 
