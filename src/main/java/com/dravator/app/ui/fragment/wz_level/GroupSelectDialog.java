@@ -21,7 +21,7 @@ public class GroupSelectDialog {
         }
         View view = View.inflate(context, R.layout.dialog_group_select, null);
         BaseDialog baseDialog = new BaseDialog(context, R.style.AppDiaLogTheme);
-        Dialog dialog = baseDialog;
+        dialog = baseDialog;
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);
         dialog.setCancelable(true);
