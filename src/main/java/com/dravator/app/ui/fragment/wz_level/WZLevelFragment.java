@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class WZLevelFragment extends AppBaseFragment<BaseViewModel> {
      */
     private List<JSONObject> datas = new ArrayList<>();
     private Adapter adapter;
+    private Disposable disposable;
 
     public static WZLevelFragment newInstance() {
 
@@ -57,7 +59,10 @@ public class WZLevelFragment extends AppBaseFragment<BaseViewModel> {
      * and the grid keeps its previous rows.
      */
     public void getDatas() {
-        Flowable.create(new FlowableOnSubscribe<Object>() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = Flowable.create(new FlowableOnSubscribe<Object>() {
 
             @Override
             public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
@@ -71,6 +76,7 @@ public class WZLevelFragment extends AppBaseFragment<BaseViewModel> {
                         // The whole body is read into one string here, off the main thread.
                         emitter.onNext(response.body().string());
                     }
+                    response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,6 +96,11 @@ public class WZLevelFragment extends AppBaseFragment<BaseViewModel> {
                             datas.add(item);
                         }
                         adapter.notifyDataSetChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -118,5 +129,13 @@ public class WZLevelFragment extends AppBaseFragment<BaseViewModel> {
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         getDatas();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
