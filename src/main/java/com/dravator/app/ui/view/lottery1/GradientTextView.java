@@ -30,8 +30,10 @@ public class GradientTextView extends AppCompatTextView {
     public GradientTextView(Context mContext) {
         super(mContext);
         this.context = mContext;
-        Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + font + ".ttf");
-        this.setTypeface(mTypeface);
+        if (font != null && !"".equals(font)) {
+            Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + font + ".ttf");
+            this.setTypeface(mTypeface);
+        }
     }
 
     public GradientTextView(Context context, AttributeSet attrs) {
