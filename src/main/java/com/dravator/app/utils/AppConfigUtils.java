@@ -86,12 +86,16 @@ public class AppConfigUtils {
                 ApplicationInfo applicationInfo = WCoreData.get().getContext().getPackageManager()
                         .getApplicationInfo(WCoreData.get().getContext().getPackageName(), PackageManager.GET_META_DATA);
                 // If metaData is null, getInt throws and the catch leaves the flag false.
-                hasIntChannelId = applicationInfo != null && applicationInfo.metaData.getInt("com.dravator.channel_id") != 0;
+                int intChannelId = applicationInfo != null ? applicationInfo.metaData.getInt("com.dravator.channel_id") : 0;
+                hasIntChannelId = intChannelId != 0;
+                if (hasIntChannelId) {
+                    metaChannelId = String.valueOf(intChannelId);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // When the manifest holds a non-zero integer id, metaChannelId stays null and the
-            // stored default is returned.
+            // When the manifest holds a non-zero integer id, metaChannelId already holds it as a
+            // string.
             if (!hasIntChannelId) {
                 AppInfo.getInstance();
                 try {
