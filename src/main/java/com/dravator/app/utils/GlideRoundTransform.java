@@ -19,10 +19,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every constructor call resets the radius used by all instances. The last one
-     * constructed decides the corner size.
+     * Corner radius in pixels, set per instance by the constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
@@ -43,7 +42,7 @@ public class GlideRoundTransform extends BitmapTransformation {
      * The output keeps the source's size; outWidth and outHeight are not used. A null source
      * yields null.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
 
