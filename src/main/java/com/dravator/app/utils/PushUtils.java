@@ -61,7 +61,7 @@ public class PushUtils {
                 .setWhen(System.currentTimeMillis())//设置通知时间
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setBadgeIconType(R.mipmap.ic_launcher);
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
 
         // NotificationChannel exists only from API 26. Its id is the package name, which must
         // match setChannelId below, or the notification is not shown on those versions.
