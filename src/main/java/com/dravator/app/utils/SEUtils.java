@@ -45,6 +45,7 @@ public class SEUtils {
             effectPlayerA.setOnPreparedListener((mp) -> {
                 mp.start();
             });
+            effectPlayerA.start();
         } else {
             // Later calls reuse the same player. A clip that has finished restarts from the
             // beginning, and one that is still playing keeps playing.
@@ -61,6 +62,7 @@ public class SEUtils {
             effectPlayerB.setOnPreparedListener((mp) -> {
                 mp.start();
             });
+            effectPlayerB.start();
         } else {
             effectPlayerB.start();
         }
@@ -75,6 +77,7 @@ public class SEUtils {
             effectPlayerC.setOnPreparedListener((mp) -> {
                 mp.start();
             });
+            effectPlayerC.start();
         } else {
             effectPlayerC.start();
         }
@@ -91,6 +94,7 @@ public class SEUtils {
             playerBGM.setOnPreparedListener((mp) -> {
                 mp.start();
             });
+            playerBGM.start();
         } else {
             playerBGM.start();
         }
