@@ -26,6 +26,7 @@ public class ZipUtils {
         }
 //从上面创建的输入流中读取一个zip实体
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        try {
         ZipEntry zipEntry = zipInputStream.getNextEntry();
 //循环遍历数据
         byte[] buffer = new byte[1024 * 1024];
@@ -42,18 +43,23 @@ public class ZipUtils {
 //创建文件
                 file.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
                 // read returns only bytes of the current entry and stops at its end, so each file
                 // gets exactly its own contents.
                 while((count = zipInputStream.read(buffer)) > 0){
 //0~count写入磁盘当中。
                     fileOutputStream.write(buffer, 0, count);
                 }
+                } finally {
                 fileOutputStream.close();
+                }
             }
 //循环
             zipEntry = zipInputStream.getNextEntry();
         }
+        } finally {
         zipInputStream.close();
+        }
     }
 
     /**
