@@ -231,9 +231,9 @@ public final class WEClient {
     @Override
     public final String toString() {
         Map<String, String> map = new TreeMap<>();
-        map.put("clientPrivateKey", clientPrivateKey);
+        map.put("clientPrivateKey", clientPrivateKey == null ? null : "***");
         map.put("clientPublicKey", clientPublicKey);
-        map.put("serverPrivateKey", serverPrivateKey);
+        map.put("serverPrivateKey", serverPrivateKey == null ? null : "***");
         map.put("serverPublicKey", serverPublicKey);
         return GsonHolder.getInstance().gson.toJson(map);
     }
