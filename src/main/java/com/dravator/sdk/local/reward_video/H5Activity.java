@@ -65,10 +65,9 @@ public class H5Activity extends BaseAppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Closes the page when goBack returns false.
         if (!webHelper.goBack()) {
-            finish();
+            super.onBackPressed();
         }
     }
 
