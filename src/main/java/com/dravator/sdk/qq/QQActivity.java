@@ -130,6 +130,8 @@ public class QQActivity extends Activity {
             OpenLog.d("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId + ", authorities=" + authorities);
             if (tencent == null) {
                 OpenLog.d("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail");
+                finish();
+                return;
             }
         }
         mTencent = tencent;
