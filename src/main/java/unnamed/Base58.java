@@ -36,7 +36,9 @@ public final class Base58 {
             number = number.subtract(remainder).divide(RADIX);
         }
 
-        sb.insert(0, "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".charAt(number.intValue()));
+        if (number.signum() > 0) {
+            sb.insert(0, "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".charAt(number.intValue()));
+        }
 
         // BigInteger drops leading zero bytes, so each one adds a '1'.
         for (int i = 0, len = bytes.length; i < len && bytes[i] == 0; i++) {
