@@ -149,12 +149,16 @@ class CacheConfig : Serializable {
 
     object Initializer2 {
 
+        private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
+
         @JvmStatic
         fun init(builder: Options?): CacheConfig? {
             val current = instance
             // A non-null builder always replaces the existing instance. The old listener is
             // released and its pages cleared first, so pages must not be null here.
             if (current != null && builder != null) {//释放旧的单例
+                lifecycleCallbacks?.let { current.application?.unregisterActivityLifecycleCallbacks(it) }
+                lifecycleCallbacks = null
                 current.listener?.release()
                 current.pages!!.clear()
                 instance = null
@@ -192,7 +196,7 @@ class CacheConfig : Serializable {
                 config.retry = builder.retry
                 config.limit = builder.limit
                 config.version = builder.version
-                application.registerActivityLifecycleCallbacks(LifecycleCallbacks(config))
+                lifecycleCallbacks = LifecycleCallbacks(config).also { application.registerActivityLifecycleCallbacks(it) }
                 instance = config
             }
             // CacheManager receives the instance on every call that gets here, including repeat
