@@ -40,8 +40,7 @@ public final class CoreApi {
 
     public static volatile CoreApi instance;
     /**
-     * A single map reused by every buildHeaders call and returned by reference. All callers share
-     * the same object.
+     * Not filled by buildHeaders, which builds and returns a new map on each call.
      */
     public final HashMap headers = new HashMap();
     public final OkHttpClient httpClient;
@@ -148,6 +147,7 @@ public final class CoreApi {
      * headers are written on every call.
      */
     public final HashMap buildHeaders() {
+        HashMap headers = new HashMap();
         String token = WCoreData.get().getString("user_token");
         if (!WCoreConfigUtil.isBlankOrNull(token)) {
             HashMap envInfo = new HashMap();
@@ -206,8 +206,8 @@ public final class CoreApi {
             }
 
             // Runs whenever a token is present, so the header may be set to "" when the token
-            // can't be decoded or encryption fails. The headers map is the shared field, so
-            // entries written by earlier calls stay in it unless they are overwritten here.
+            // can't be decoded or encryption fails. The headers map is new for each call, so
+            // no entries from earlier calls remain in it.
             headers.put("X-DRAVATOR-TOKEN", headerValue);
         }
 
@@ -633,6 +633,9 @@ public final class CoreApi {
     public final ApiResult parseRestResponse(Response response) {
         ErrorException httpError = checkHttpStatus(response);
         if (httpError != null) {
+            if (response != null) {
+                response.close();
+            }
             ApiResult resultHolder = ApiResult.createResult().result;
             ((ApiResult) resultHolder).error = httpError;
             return resultHolder;
@@ -742,6 +745,9 @@ public final class CoreApi {
             // reached with a real response.
             ErrorException httpError = checkHttpStatus(response);
             if (httpError != null) {
+                if (response != null) {
+                    response.close();
+                }
                 return new ValueHolder(httpError);
             } else if (response.code() == 200) {
                 String bodyString;
@@ -788,6 +794,7 @@ public final class CoreApi {
                     return errorHolder;
                 }
             } else {
+                response.close();
                 ErrorException requestError = ErrorCode.REQUEST_FAILURE.exception;
                 return new ValueHolder(requestError);
             }
@@ -841,6 +848,9 @@ public final class CoreApi {
     public final ApiResult parseGraphqlResponse(Response response) {
         ErrorException httpError = checkHttpStatus(response);
         if (httpError != null) {
+            if (response != null) {
+                response.close();
+            }
             ApiResult resultHolder = ApiResult.createResult().result;
             ((ApiResult) resultHolder).error = httpError;
             return resultHolder;
