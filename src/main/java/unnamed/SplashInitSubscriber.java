@@ -41,6 +41,8 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean> 
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 ActivityPauseManager.getInstance().getId();
                 string = WCoreData.get().getString("umeng_oaid");
