@@ -132,8 +132,8 @@ public class InterstitialFullCache extends BaseCache {
     }
 
     /**
-     * Error code 1 re-inits WAD and then blocks the calling thread for 5 s. Any non-null error
-     * ends here without starting a new load; only a null error reaches loadNext().
+     * Error code 1 re-inits WAD and then blocks the calling thread for 5 s. Every call then
+     * reaches loadNext().
      */
     private void loadNext(AdError adError) {
         AppUtils.logMessage(TAG, "loadNext");
@@ -148,9 +148,8 @@ public class InterstitialFullCache extends BaseCache {
                     e.printStackTrace();
                 }
             }
-        } else {
-            loadNext();
         }
+        loadNext();
     }
 
     /**

@@ -449,8 +449,8 @@ public class NativeCache extends BaseCache {
     }
 
     /**
-     * A null error goes to the interval-based loadNext(). A non-null error does not schedule a
-     * reload here.
+     * Every call goes on to the interval-based loadNext(), after error code 1 has re-initialised
+     * WAD.
      */
     private void loadNext(AdError adError) {
         if (!isEnabledCache()) {
@@ -468,9 +468,8 @@ public class NativeCache extends BaseCache {
                     e.printStackTrace();
                 }
             }
-        } else {
-            loadNext();
         }
+        loadNext();
     }
 
 }
