@@ -333,7 +333,7 @@ public final class CoreApi {
         ErrorException preCheckError = checkPreconditions();
         if (preCheckError != null) {
             ValueHolder errorHolder = ValueHolder.builder().target;
-            ((ValueHolder) errorHolder).parent = preCheckError;
+            errorHolder.parent = preCheckError;
             return errorHolder;
         } else {
             HashMap params = new HashMap();
@@ -359,14 +359,14 @@ public final class CoreApi {
                 return new ValueHolder(ErrorCode.REQUEST_FAILURE.exception);
             } else {
                 ApiResult parsedResult = parseRestResponse(response);
-                ErrorException parseError = ((ApiResult) parsedResult).error;
+                ErrorException parseError = parsedResult.error;
                 if (parseError != null) {
                     ValueHolder errorHolder = ValueHolder.builder().target;
-                    ((ValueHolder) errorHolder).parent = parseError;
+                    errorHolder.parent = parseError;
                     return errorHolder;
                 } else {
                     try {
-                        JSONObject responseJson = ((ApiResult) parsedResult).json;
+                        JSONObject responseJson = parsedResult.json;
                         tag = "WCoreApi";
                         String prettyJson = responseJson.toString(4);
                         logMsg = "getGCClientUpdate:\n" + prettyJson;
@@ -388,7 +388,7 @@ public final class CoreApi {
                                 Map decryptedMap = RequestSigner.getInstance().decrypt(encryptedMap);
                                 if (decryptedMap == null) {
                                     ValueHolder errorHolder = ValueHolder.builder().target;
-                                    ((ValueHolder) errorHolder).parent = ErrorCode.DATA_PARSE_FAILURE.exception;
+                                    errorHolder.parent = ErrorCode.DATA_PARSE_FAILURE.exception;
                                     return errorHolder;
                                 } else {
                                     tag = "WCoreApi";
@@ -405,7 +405,7 @@ public final class CoreApi {
                                         AppUtils.logMessage(tag, logMsg);
                                         GCClientUpdate clientUpdate = GsonHolder.getInstance().gson.fromJson(dataField.toString(), GCClientUpdate.class);
                                         ValueHolder successHolder = ValueHolder.builder().target;
-                                        ((ValueHolder) successHolder).value = clientUpdate;
+                                        successHolder.value = clientUpdate;
                                         return successHolder;
                                     }
                                 }
@@ -417,7 +417,7 @@ public final class CoreApi {
                     } catch (Exception e) {
                         e.printStackTrace();
                         ValueHolder errorHolder = ValueHolder.builder().target;
-                        ((ValueHolder) errorHolder).parent = ErrorCode.DATA_PARSE_FAILURE.exception;
+                        errorHolder.parent = ErrorCode.DATA_PARSE_FAILURE.exception;
                         return errorHolder;
                     }
                 }
@@ -508,7 +508,7 @@ public final class CoreApi {
         ErrorException preCheckError = checkPreconditions();
         if (preCheckError != null) {
             ValueHolder errorHolder = ValueHolder.builder().target;
-            ((ValueHolder) errorHolder).parent = preCheckError;
+            errorHolder.parent = preCheckError;
             return errorHolder;
         } else {
             String umengOaid = WCoreData.get().getString("umeng_oaid");
@@ -593,7 +593,7 @@ public final class CoreApi {
             } catch (JSONException e) {
                 e.printStackTrace();
                 ValueHolder errorHolder = ValueHolder.builder().target;
-                ((ValueHolder) errorHolder).parent = ErrorCode.REQUEST_PARAMS_ERROR.exception;
+                errorHolder.parent = ErrorCode.REQUEST_PARAMS_ERROR.exception;
                 return errorHolder;
             }
 
@@ -605,17 +605,17 @@ public final class CoreApi {
                 return new ValueHolder(ErrorCode.REQUEST_FAILURE.exception);
             } else {
                 ApiResult parsedResult = parseRestResponse(response);
-                ErrorException parseError = ((ApiResult) parsedResult).error;
+                ErrorException parseError = parsedResult.error;
                 if (parseError != null) {
                     ValueHolder errorHolder = ValueHolder.builder().target;
-                    ((ValueHolder) errorHolder).parent = parseError;
+                    errorHolder.parent = parseError;
                     return errorHolder;
                 } else {
                     try {
                         // The token is the response's top-level "data" string.
-                        String token = ((ApiResult) parsedResult).json.getString("data");
+                        String token = parsedResult.json.getString("data");
                         ValueHolder successHolder = ValueHolder.builder().target;
-                        ((ValueHolder) successHolder).value = token;
+                        successHolder.value = token;
                         return successHolder;
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -637,14 +637,14 @@ public final class CoreApi {
                 response.close();
             }
             ApiResult resultHolder = ApiResult.createResult().result;
-            ((ApiResult) resultHolder).error = httpError;
+            resultHolder.error = httpError;
             return resultHolder;
         } else {
             int statusCode = response.code();
             ResponseBody body = response.body();
             if (body == null) {
                 ApiResult resultHolder = ApiResult.createResult().result;
-                ((ApiResult) resultHolder).error = ErrorCode.NULL_BODY.exception;
+                resultHolder.error = ErrorCode.NULL_BODY.exception;
                 return resultHolder;
             } else {
                 String bodyString;
@@ -657,7 +657,7 @@ public final class CoreApi {
 
                 if (bodyString == null) {
                     ApiResult resultHolder = ApiResult.createResult().result;
-                    ((ApiResult) resultHolder).error = ErrorCode.NULL_BODY_STRING.exception;
+                    resultHolder.error = ErrorCode.NULL_BODY_STRING.exception;
                     return resultHolder;
                 } else {
                     // The match is exact and case-sensitive. A page starting with "<!DOCTYPE
@@ -724,7 +724,7 @@ public final class CoreApi {
         ErrorException preCheckError = checkPreconditions();
         if (preCheckError != null) {
             ValueHolder errorHolder = ValueHolder.builder().target;
-            ((ValueHolder) errorHolder).parent = preCheckError;
+            errorHolder.parent = preCheckError;
             return errorHolder;
         } else {
             Object requestBody = "{}";
@@ -852,14 +852,14 @@ public final class CoreApi {
                 response.close();
             }
             ApiResult resultHolder = ApiResult.createResult().result;
-            ((ApiResult) resultHolder).error = httpError;
+            resultHolder.error = httpError;
             return resultHolder;
         } else {
             int statusCode = response.code();
             ResponseBody body = response.body();
             if (body == null) {
                 ApiResult resultHolder = ApiResult.createResult().result;
-                ((ApiResult) resultHolder).error = ErrorCode.NULL_BODY.exception;
+                resultHolder.error = ErrorCode.NULL_BODY.exception;
                 return resultHolder;
             } else {
                 String bodyString;
@@ -872,12 +872,12 @@ public final class CoreApi {
 
                 if (bodyString == null) {
                     ApiResult resultHolder = ApiResult.createResult().result;
-                    ((ApiResult) resultHolder).error = ErrorCode.NULL_BODY_STRING.exception;
+                    resultHolder.error = ErrorCode.NULL_BODY_STRING.exception;
                     return resultHolder;
                 } else {
                     if (bodyString.startsWith("<html>")) {
                         ApiResult resultHolder = ApiResult.createResult().result;
-                        ((ApiResult) resultHolder).error = ErrorCode.SERVICE_ERROR_HTML.exception;
+                        resultHolder.error = ErrorCode.SERVICE_ERROR_HTML.exception;
                         return resultHolder;
                     }
 
@@ -903,7 +903,7 @@ public final class CoreApi {
                         code = defaultCode;
                     } catch (JSONException jsonException) {
                         ApiResult resultHolder = ApiResult.createResult().result;
-                        ((ApiResult) resultHolder).error = ErrorCode.SYSTEM_ERROR.exception;
+                        resultHolder.error = ErrorCode.SYSTEM_ERROR.exception;
                         return resultHolder;
                     }
 
