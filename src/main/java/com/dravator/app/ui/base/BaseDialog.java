@@ -100,10 +100,10 @@ public class BaseDialog extends Dialog {
         try {
             // Null while no MainActivity instance exists; then no ad is shown and exceptions are
             // swallowed.
-            AppBaseActivity APP_AD = MainActivity.getInstance();
+            AppBaseActivity mainActivity = MainActivity.getInstance();
 
-            if (APP_AD != null) {
-                APP_AD.showAd(currentClass);
+            if (mainActivity != null) {
+                mainActivity.showAd(currentClass);
             }
         } catch (Exception e) {
         }

@@ -37,12 +37,12 @@ public class RedemptionCodeImgDialog {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for(int foo = 0; foo < 100; ++ foo) {
+                for(int step = 0; step < 100; ++ step) {
                     try {
                         Thread.sleep(25);
                         // Copied into a final local so each posted Runnable keeps its own step
                         // value.
-                        final int percent = foo;
+                        final int percent = step;
                         AppThreadPoolUtils.getInstance().runOnMainThread(new Runnable() {
                             @Override
                             public void run() {

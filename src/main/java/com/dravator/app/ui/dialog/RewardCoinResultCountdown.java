@@ -11,8 +11,8 @@ class RewardCoinResultCountdown implements FlowableOnSubscribe<Integer> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<Integer> emitter) throws InterruptedException {
         // Emits 3, 2, 1, 0 a second apart, blocking the subscribing thread about four seconds.
-        for (int foo = 3; foo >= 0; -- foo) {
-            emitter.onNext(foo);
+        for (int seconds = 3; seconds >= 0; -- seconds) {
+            emitter.onNext(seconds);
             Thread.sleep(1000);
         }
     }
