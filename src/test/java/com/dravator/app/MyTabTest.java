@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * F1-F5: the My tab and what it opens, as a user reaches them from the main screen, against the server on loopback.
+ * The My tab and what it opens, as a user reaches them from the main screen, against the server on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {

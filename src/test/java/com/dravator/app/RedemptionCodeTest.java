@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
-/** D1/D2: the redemption-code tab as a user reaches it (start, agree, tab 1), against the server on loopback. */
+/** The redemption-code tab as a user reaches it (start, agree, tab 1), against the server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class RedemptionCodeTest {

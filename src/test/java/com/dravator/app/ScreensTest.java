@@ -57,7 +57,7 @@ import stubserver.HeroProxy;
 import stubserver.StubServer;
 
 /**
- * Issue 12 (G1-G7): the update the server offers at the start (StartTest has the forced one), sign-out and cancel
+ * The update the server offers at the start (StartTest has the forced one), sign-out and cancel
  * account, and the remaining screens and dialogs opened by intent with their layouts and what their code fills in.
  */
 @RunWith(RobolectricTestRunner.class)

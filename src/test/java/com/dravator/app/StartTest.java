@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
-/** A1/A2: the app's start (manifest Application, launcher) against the server on loopback. */
+/** The app's start (manifest Application, launcher) against the server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private StubServer server;

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** H6: androidx.startup runs SdkInitializer at start, which installs the app-wide uncaught exception handler. */
+/** androidx.startup runs SdkInitializer at start, which installs the app-wide uncaught exception handler. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SdkInitializerTest {

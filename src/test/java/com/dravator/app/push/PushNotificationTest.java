@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H5: a push message becomes a notification; tapping it brings up the app through its launcher activity. */
+/** A push message becomes a notification; tapping it brings up the app through its launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushNotificationTest {

@@ -17,7 +17,7 @@ import unnamed.ActivityPauseManager;
 import unnamed.AnalyticsTracker;
 import unnamed.MapBuilder;
 
-/** H5: events the screens track through AnalyticsTracker reach Umeng; ones without a category are dropped. */
+/** Events the screens track through AnalyticsTracker reach Umeng; ones without a category are dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UmengAnalyticsTest {

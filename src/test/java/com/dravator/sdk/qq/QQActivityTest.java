@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.ErrorException;
 
-/** G3 (sign-in half): QQ login hands the bind its token map; a second login reuses the valid session. */
+/** QQ login hands the bind its token map; a second login reuses the valid session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QQActivityTest {

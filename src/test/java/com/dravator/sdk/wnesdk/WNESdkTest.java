@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
-/** A1/H6: the integrity check passes for the app as built and fails once another certificate signs it. */
+/** The integrity check passes for the app as built and fails once another certificate signs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WNESdkTest {

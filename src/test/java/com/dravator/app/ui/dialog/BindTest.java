@@ -24,7 +24,7 @@ import stubserver.StubServer;
 import unnamed.CoreApi;
 import unnamed.ErrorCode;
 
-/** G3/G4: QQ and WeChat bind from the user-info screen, stored by the server on loopback. */
+/** QQ and WeChat bind from the user-info screen, stored by the server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest {
     private StubServer server;

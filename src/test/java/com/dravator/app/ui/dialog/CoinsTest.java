@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C5 from the Home tab's coin chip: rewarded videos pay coins, "receive" chains the next, the daily cap, the chest. */
+/** From the Home tab's coin chip: rewarded videos pay coins, "receive" chains the next, the daily cap, the chest. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     private static final String AD = Stub_Standard_Portrait_Activity.class.getName();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.ChannelConfig;
 
-/** B1-B3, C1-C4: the main screen and the Home tab, from the start, against the replacement server. */
+/** The main screen and the Home tab, from the start, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static StubServer server;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** E1: the H5 game tab, added as MainActivity adds it, shows the game page in a WebView. */
+/** The H5 game tab, added as MainActivity adds it, shows the game page in a WebView. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DJTFFragmentTest {
