@@ -39,10 +39,6 @@ public final class CoreApi {
             MediaType.Companion.parse("application/json; charset=utf-8");
 
     public static volatile CoreApi instance;
-    /**
-     * Not filled by buildHeaders, which builds and returns a new map on each call.
-     */
-    public final HashMap headers = new HashMap();
     public final OkHttpClient httpClient;
     public DefaultSdkCallback connectivityChecker;
 
