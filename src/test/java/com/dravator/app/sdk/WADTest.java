@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.app.common.data.WCoreData;
 import com.dravator.app.Device;
@@ -181,11 +182,22 @@ public class WADTest {
         data.putBoolean("enabled_check_review_ad", true);
         data.putBoolean("android_id_review", true);
         data.saveInt("rewarded_video_show_intervals", 0);
+        data.putString("w_sdk_local_rewarded_video", "x"); // unreadable: the clip length below stays
+        ADVideoActivity.vTime = 1;
         ADVideoActivity video = localVideo();
         video.time = 0; // the 15 s the skip asks for have been watched
         video.findViewById(R.id.jumpTextV).performClick();
         assertEquals(200, AppData.get().getCoin());
+        ADVideoActivity.vTime = 30;
         video = localVideo();
+        // The skipped screen's clip ends while this one plays: it pays nothing for this show.
+        TextView clock = video.findViewById(R.id._TextViewDTime);
+        for (int i = 0; i < 1200 && !"27".equals(clock.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("27", clock.getText().toString());
+        assertEquals(200, AppData.get().getCoin());
         video.findViewById(R.id.jumpTextV).performClick();
         DialogHelper.dialog.findViewById(R.id._TextViewCancel).performClick();
         assertEquals(200, AppData.get().getCoin());

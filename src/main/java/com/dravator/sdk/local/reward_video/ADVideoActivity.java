@@ -234,6 +234,8 @@ public class ADVideoActivity extends BaseAppCompatActivity {
                     confirmTextView.setOnClickListener(new ContinueClickListener(callback));
                 }
             } else {
+                // stop drops the wall-clock ticks, so this screen's zero cannot pay a later show.
+                stop = true;
                 finish();
                 if (rewardListener != null) {
                     rewardListener.onSuccess();
