@@ -171,6 +171,12 @@ public class MyTabTest {
         assertTrue(d.until(() -> d.dialog() == null, 30000));
         d.text("_EditTextContact", "qq 10001");
         d.tap("_RadioButtonOpinion");
+        // A failed request shows its error and keeps the form for another try.
+        server.failNext(500, 1);
+        d.tap("_TextViewSubmit");
+        assertTrue(d.screen(), d.until(() -> d.screen().contains("500 服务出错了"), 30000));
+        assertTrue(d.onTop("FeedbackActivity"));
+        assertTrue(d.until(() -> d.dialog() == null, 30000));
         d.tap("_TextViewSubmit");
         assertTrue(d.screen(), d.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()) && d.onTop("MainActivity"), 30000));
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.dravator.app.ui.activity.feedback;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,7 +79,8 @@ public class FeedbackActivity extends AppBaseActivity<FeedbackActivityViewModel>
 
     /**
      * Observing feedback is what makes the switchMap chain active. Without an observer the
-     * repository's onActive never runs and no request is sent. The value it delivers is not used.
+     * repository's onActive never runs and no request is sent. The value it delivers is the
+     * request's outcome: success closes the screen, a failure shows its message.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,7 +89,13 @@ public class FeedbackActivity extends AppBaseActivity<FeedbackActivityViewModel>
         observer = new Observer<ValueHolder<Boolean>>() {
             @Override
             public void onChanged(ValueHolder<Boolean> arr) {
-
+                hideLoadingHint();
+                if (arr.parent != null) {
+                    showErrorHint(arr.parent.getMessage());
+                    return;
+                }
+                APPToast.show("反馈成功");
+                finish();
             }
         };
 
@@ -144,22 +150,6 @@ public class FeedbackActivity extends AppBaseActivity<FeedbackActivityViewModel>
             // postValue delivers the map on the main thread, and through switchMap that starts a
             // new repository request.
             viewModel.createGCFeedback.postValue(input);
-
-            // The success toast and finish come after a fixed 2500 ms wait on a background thread.
-            // They do not depend on what the request returns.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    SystemClock.sleep(2500);
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            APPToast.show("反馈成功");
-                            finish();
-                        }
-                    });
-                }
-            }).start();
         } else if (v.getId() == R.id._LinearLayoutBack || v.getId() == R.id._ImageViewBack) {
             if (AnalyticsTracker.getInstance().isEnabled()) {
                 HashMap<String, String> builder = MapBuilder.of("category", "button_click");
