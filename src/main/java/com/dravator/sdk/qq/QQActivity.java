@@ -31,14 +31,15 @@ import unnamed.UiError;
 import unnamed.UIListenerManager;
 
 /**
- * Runs QQ login and hands the token map to loginListener. The activity finishes itself only after
- * a successful report to a non-null listener. Otherwise it stays open.
+ * Runs QQ login and hands the token map to loginListener. The activity finishes itself after a
+ * successful report to a non-null listener, and after an error or a cancel, which it reports as a
+ * failure.
  */
 public class QQActivity extends Activity {
 
     /**
      * Static, so it must be set before this activity starts. When it is null, no result is
-     * reported and the activity does not finish.
+     * reported, and a successful login leaves the activity open.
      */
     public static LoginListener loginListener;
 
@@ -141,11 +142,19 @@ public class QQActivity extends Activity {
             @Override
             public void onError(UiError uiError) {
                 APPLOG.log("QQActivity", "onError");
+                if (loginListener != null) {
+                    loginListener.onFailure(new ErrorException(uiError != null ? uiError.errorCode : -1, "QQ授权失败"));
+                }
+                finish();
             }
 
             @Override
             public void onCancel() {
                 APPLOG.log("QQActivity", "onCancel");
+                if (loginListener != null) {
+                    loginListener.onFailure(new ErrorException(-1, "QQ授权已取消"));
+                }
+                finish();
             }
 
             @Override

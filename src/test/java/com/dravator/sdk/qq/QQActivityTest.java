@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import com.app.common.data.WCoreData;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.ErrorException;
 
-/** QQ login hands the bind its token map; a second login reuses the valid session. */
+/** QQ login hands the bind its token map; a second login reuses the valid session; a cancel is a failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QQActivityTest {
@@ -29,6 +30,7 @@ public class QQActivityTest {
         WCoreData.get().init(app);
         WCoreData.get().putString("qq_appid", "1100000001");
         List<Map<String, String>> results = new ArrayList<>();
+        List<ErrorException> failures = new ArrayList<>();
         QQActivity.loginListener = new QQActivity.LoginListener() {
             @Override
             public void onSuccess(Map<String, String> map) {
@@ -37,6 +39,7 @@ public class QQActivityTest {
 
             @Override
             public void onFailure(ErrorException error) {
+                failures.add(error);
             }
         };
         QQActivity first = Robolectric.buildActivity(QQActivity.class).create().get();
@@ -48,5 +51,12 @@ public class QQActivityTest {
         assertNotEquals(null, results.get(0).get("access_token"));
         assertEquals(results.get(0), results.get(1));
         assertTrue(first.isFinishing() && second.isFinishing());
+
+        // Backing out of a new login (no result data) reports a failure and closes.
+        WCoreData.get().putString("qq_appid", "1100000002");
+        QQActivity cancelled = Robolectric.buildActivity(QQActivity.class).create().get();
+        cancelled.onActivityResult(11101, Activity.RESULT_CANCELED, null);
+        assertEquals(1, failures.size());
+        assertTrue(cancelled.isFinishing());
     }
 }
