@@ -2,17 +2,21 @@ package com.dravator.app.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.common.data.WCoreData;
 import com.dravator.app.Device;
 import com.dravator.app.common.data.AppData;
+import com.dravator.app.sdk.view.WNativeAdView;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.sdk.WXFGConfig;
@@ -208,6 +212,29 @@ public class WADTest {
     private ADVideoActivity localVideo() {
         APP_AD.rewardCoin(activity, "home", null);
         return Robolectric.buildActivity(ADVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** Two dialogs' native ads load at once: each view shows the ad it loaded. */
+    @Test
+    public void twoNativeAdViewsEachShowTheirOwnAd() throws Exception {
+        data.flag = true;
+        LinearLayout screen = new LinearLayout(activity);
+        List<WNativeAdView> views = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            RelativeLayout box = new RelativeLayout(activity);
+            screen.addView(box, new LinearLayout.LayoutParams(-1, 600));
+            WGameSdk.get().enter(activity, Activity.class, box, WFlowAdUnitIdUtils.get().getAdUnitId(AdPlatform.GROMORE, AdType.NATIVE));
+            views.add((WNativeAdView) box.getChildAt(0));
+        }
+        activity.setContentView(screen);
+        for (int i = 0; i < 1200 && !views.stream().allMatch(v -> v.isShown() && v.getRelativeLayoutAdRoot().getChildCount() == 1); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        for (WNativeAdView view : views) {
+            assertEquals(1, view.getRelativeLayoutAdRoot().getChildCount());
+            assertTrue(view.isShown());
+        }
     }
 
     /** An SDK load failure the reports carry (AD_ERROR.ERRORS) is counted, in total and for today. */

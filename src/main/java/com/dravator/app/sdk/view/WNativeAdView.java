@@ -55,10 +55,15 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
     private RelativeLayout _RelativeLayoutTitle;
 
     /**
-     * Static, so it is shared by every instance. Each loadAd call overwrites it, and destory(),
-     * setAdView and the close button all act on the ad loaded last.
+     * Static, so it is shared by every instance. Each loadAd call overwrites it, and destory() acts
+     * on the ad loaded last.
      */
     private static Renderable nativeAd;
+
+    /**
+     * This view's own ad, which its callbacks, setAdView and the close button act on.
+     */
+    private Renderable ad;
 
     private boolean render = false;
 
@@ -158,8 +163,8 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
                 p.put("target", target);
                 // Runs after an asynchronous load. The XML target is passed on before rendering,
                 // as in the already-ready branch.
-                nativeAd.setExtendedParameter(p);
-                nativeAd.render();
+                ad.setExtendedParameter(p);
+                ad.render();
             }
 
             @Override
@@ -212,21 +217,21 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
                 setVisibility(GONE);
             }
         };
-        nativeAd = WAD.get().loadNative(context, adUnitId, w, h, mAdListener);
-        if (null == nativeAd) {
+        ad = nativeAd = WAD.get().loadNative(context, adUnitId, w, h, mAdListener);
+        if (null == ad) {
             AppUtils.logMessage(TAG, "nativeAd null");
             setVisibility(GONE);
             return;
         }
 
         // A ready ad is rendered at once. Otherwise rendering waits for onLoadSuccess.
-        if (nativeAd.isReady()) {
+        if (ad.isReady()) {
             AppUtils.logMessage(TAG, "广告准备OK");
             HashMap<String, Object> p = new HashMap<>();
             p.put("target", target);
-            nativeAd.setListener(mAdListener);
-            nativeAd.setExtendedParameter(p);
-            nativeAd.render();
+            ad.setListener(mAdListener);
+            ad.setExtendedParameter(p);
+            ad.render();
         } else {
             AppUtils.logMessage(TAG, "广告准备NO");
         }
@@ -255,7 +260,7 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
     }
 
     private void setAdView(View adView) {
-        nativeAd.setRender();
+        ad.setRender();
 
         // adView 需要先去除 父View
         if (null != adView) {
@@ -340,7 +345,7 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
                                         public void subscribe(@NonNull FlowableEmitter<Object> emitter) {
                                             HashMap<String, Object> hashMap = new HashMap<>();
                                             hashMap.put("ad_type", AdType.NATIVE.getValue());
-                                            WGame.get().updateAdAction("show", hashMap, nativeAd);
+                                            WGame.get().updateAdAction("show", hashMap, ad);
                                         }
                                     }, BackpressureStrategy.DROP)
                                             .subscribeOn(Schedulers.io())
@@ -374,14 +379,14 @@ public class WNativeAdView extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Close also destroys the shared ad. Dislike only clears the ad and records the close.
+        // Close also destroys this view's ad. Dislike only clears the ad and records the close.
         if (view.getId() == R.id._ImageViewClose) {
             try {
                 _RelativeLayoutAdRoot.removeAllViews();
                 setVisibility(GONE);
                 WCoreData.get().recordAdClose(AdType.NATIVE);
-                if (nativeAd != null) {
-                    nativeAd.destory();
+                if (ad != null) {
+                    ad.destory();
                 }
             } catch (Exception e) {
             }
