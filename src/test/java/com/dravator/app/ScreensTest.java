@@ -187,6 +187,7 @@ public class ScreensTest {
     @Test
     public void theUpdateDownloadsTheServersPackageAndHandsItToTheInstaller() throws Exception {
         startTo("UpdateActivity");
+        d.stack.get(d.stack.size() - 1).recreate(); // the device turns: the update stays on screen
         assertEquals("版本:1.1.0", text("_TextViewNewVersion"));
         assertTrue(text("_TextViewUpdateDesc").startsWith("新增兑换码页面\n"));
         assertTrue(d.find("_TextViewCancel").isShown());

@@ -394,12 +394,16 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        _GCClientUpdate = null;
+        // A recreated screen, for example after a rotation, still needs the update.
+        if (isFinishing()) {
+            _GCClientUpdate = null;
+        }
     }
 
     /**
      * The intent carries no FLAG_ACTIVITY_NEW_TASK, so context should be an Activity. The listener
-     * and update stay in static fields until replaced; onDestroy clears only the update.
+     * and update stay in static fields until replaced; onDestroy of a finishing screen clears
+     * only the update.
      */
     public static void start(Context context, GCClientUpdate GCClientUpdate, Listener listener) {
         LISTENER = listener;
