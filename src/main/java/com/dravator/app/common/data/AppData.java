@@ -14,6 +14,7 @@ import com.dravator.app.utils.TextViewUtils;
 import com.app.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,7 +28,8 @@ public class AppData {
     private int coinOldValue;
     GCGameSkinUserAddCoinInfo _GCGameSkinUserAddCoinInfo;
     private GCGameSKinAppConfig _GCV5GSAPPConfig;
-    private List<TextView> coinTextViews = new ArrayList<>();
+    // Weak, so a destroyed screen's view and its activity can be collected.
+    private List<WeakReference<TextView>> coinTextViews = new ArrayList<>();
     private static volatile AppData instance;
     private Map<String, GCGameSkinOfSkinV1> skinCollectData = new HashMap<>();
     List<SkinOrder> skinOrders = new ArrayList<>();
@@ -49,7 +51,7 @@ public class AppData {
 
     public void addCoinTextView(final TextView textView) {
         if (textView != null) {
-            coinTextViews.add(textView);
+            coinTextViews.add(new WeakReference<>(textView));
         }
     }
 
@@ -59,7 +61,8 @@ public class AppData {
             @Override
             public void run() {
                 int newValue = get().getCoin();
-                for (TextView textView : coinTextViews) {
+                for (WeakReference<TextView> ref : coinTextViews) {
+                    TextView textView = ref.get();
                     if (textView != null) {
                         TextViewUtils.setValue(textView, coinOldValue, newValue);
                     }
