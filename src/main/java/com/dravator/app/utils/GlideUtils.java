@@ -228,12 +228,11 @@ public class GlideUtils {
             // Takes the frame at 5 * 1000000 microseconds, that is 5 seconds into the video.
             RequestOptions requestOptions = new RequestOptions()
                     .set(VideoDecoder.TARGET_FRAME, 5 * 1000000L);
-            // setDefaultRequestOptions changes the defaults of the request manager for this
-            // context. Later loads through that same manager inherit centerCrop and the frame
-            // position.
+            // Applied to this request alone, so other loads through the same context keep their
+            // own options.
             Glide.with(WCoreData.get().getContext())
-                    .setDefaultRequestOptions(requestOptions.centerCrop())
                     .load(file)
+                    .apply(requestOptions.centerCrop())
                     .error(R.mipmap.ic_load_error_1)
                     .into(imageView);
         } catch (Exception e) {
