@@ -155,12 +155,12 @@ class CacheConfig : Serializable {
         fun init(builder: Options?): CacheConfig? {
             val current = instance
             // A non-null builder always replaces the existing instance. The old listener is
-            // released and its pages cleared first, so pages must not be null here.
+            // released and its pages, if any, cleared first.
             if (current != null && builder != null) {//释放旧的单例
                 lifecycleCallbacks?.let { current.application?.unregisterActivityLifecycleCallbacks(it) }
                 lifecycleCallbacks = null
                 current.listener?.release()
-                current.pages!!.clear()
+                current.pages?.clear()
                 instance = null
             }
             //初始化新的单例
