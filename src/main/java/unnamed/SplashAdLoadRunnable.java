@@ -7,7 +7,7 @@ import com.prironia.pflbs.app.activity.splash.SplashActivity;
 
 /**
  * Loads the cold-start splash ad into the container and shows it when ready; any end of the ad
- * (close, failure, error) goes on to the main page.
+ * (close, load or show failure, error) goes on to the main page.
  */
 public final class SplashAdLoadRunnable implements Runnable {
     public final SplashActivity activity;
@@ -34,6 +34,11 @@ public final class SplashAdLoadRunnable implements Runnable {
             @Override
             public void onShow(AdInfo adInfo) {
                 activity.adListener.onShow(adInfo);
+            }
+
+            @Override
+            public void onShowFailure(AdInfo adInfo, AdError adError) {
+                activity.goToMainActivity();
             }
 
             @Override
