@@ -63,6 +63,7 @@ import unnamed.SplashListener;
 @Config(application = Application.class)
 public class WADTest {
     private Activity activity;
+    private Device device;
     private WCoreData data;
     private StubServer server;
     private final List<String> events = new ArrayList<>();
@@ -76,7 +77,7 @@ public class WADTest {
 
     @Before
     public void setUp() throws Exception {
-        new Device(); // on a network: a test that ran the whole app leaves CoreApi checking it
+        device = new Device(); // on a network: a test that ran the whole app leaves CoreApi checking it
         WCoreData.instance = null;
         // An app-flow test earlier in this JVM leaves the started app's connectivity check on the CoreApi singleton.
         unnamed.CoreApi.getInstance().connectivityChecker = null;
@@ -196,11 +197,7 @@ public class WADTest {
         video = localVideo();
         // The skipped screen's clip ends while this one plays: it pays nothing for this show.
         TextView clock = video.findViewById(R.id._TextViewDTime);
-        for (int i = 0; i < 1200 && !"27".equals(clock.getText().toString()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals("27", clock.getText().toString());
+        assertTrue(device.until(() -> "27".equals(clock.getText().toString()), 60000));
         assertEquals(200, AppData.get().getCoin());
         video.findViewById(R.id.jumpTextV).performClick();
         DialogHelper.dialog.findViewById(R.id._TextViewCancel).performClick();
@@ -227,14 +224,7 @@ public class WADTest {
             views.add((WNativeAdView) box.getChildAt(0));
         }
         activity.setContentView(screen);
-        for (int i = 0; i < 1200 && !views.stream().allMatch(v -> v.isShown() && v.getRelativeLayoutAdRoot().getChildCount() == 1); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        for (WNativeAdView view : views) {
-            assertEquals(1, view.getRelativeLayoutAdRoot().getChildCount());
-            assertTrue(view.isShown());
-        }
+        assertTrue(device.until(() -> views.stream().allMatch(v -> v.isShown() && v.getRelativeLayoutAdRoot().getChildCount() == 1), 60000));
     }
 
     /** An SDK load failure the reports carry (AD_ERROR.ERRORS) is counted, in total and for today. */
